@@ -1,0 +1,26 @@
+import com.ibm.as400.access.AS400;
+import com.ibm.etools.iseries.comm.ISeriesCheckObject;
+import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectBasic;
+
+/**
+ * The README's example: runs the library's jobs against the stand-in system's sample content
+ * (stubs/content, or the folder the system property standin.content names) and prints what they return.
+ */
+public class Example
+{
+  public static void main(String[] args) throws Exception
+  {
+    AS400 system = new AS400("localhost", "DEV", "");
+
+    ISeriesCheckObject check = new ISeriesCheckObject(system);
+    IISeriesHostObjectBasic hello = check.checkObject("DEVLIB", "HELLO", "*PGM");
+    System.out.println("Object: " + hello.getLibrary() + "/" + hello.getName() + " " + hello.getType() + " "
+        + hello.getSubType() + " '" + hello.getDescription() + "' created " + hello.getDateCreated()
+        + ", " + hello.getSize() + " bytes");
+    try {
+      check.checkObject("DEVLIB", "NOSUCH", "*PGM");
+    } catch (Exception e) {
+      System.out.println("Missing object: " + e.getMessage());
+    }
+  }
+}

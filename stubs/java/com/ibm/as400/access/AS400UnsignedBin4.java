@@ -1,0 +1,24 @@
+/* Stand-in for the host toolbox (not the real one): big-endian four-byte unsigned integer. */
+package com.ibm.as400.access;
+
+public class AS400UnsignedBin4 extends AS400DataType
+{
+  public int toBytes(long value, byte[] target, int offset)
+  {
+    for (int i = 0; i < 4; i++) target[offset + i] = (byte) (value >> (24 - 8 * i));
+    return 4;
+  }
+
+  public long toLong(byte[] data, int offset)
+  {
+    long v = 0;
+    for (int i = 0; i < 4; i++) v = (v << 8) | (data[offset + i] & 0xFF);
+    return v;
+  }
+
+  int byteLength() { return 4; }
+
+  void write(Object value, byte[] target, int offset) { toBytes(((Number) value).longValue(), target, offset); }
+
+  Object read(byte[] source, int offset) { return Long.valueOf(toLong(source, offset)); }
+}

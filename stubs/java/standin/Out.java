@@ -1,0 +1,67 @@
+/* Stand-in IBM i (not a real system): writes host fields into an output area; what falls past its end
+   is left out, as a receiver shorter than the data gets what fits. */
+package standin;
+
+final class Out
+{
+  final Job job;
+  byte[] b;
+
+  Out(Job job, byte[] b)
+  {
+    this.job = job;
+    this.b = b;
+  }
+
+  Out(Job job, int size) { this(job, new byte[size]); }
+
+  private void put(int off, byte v)
+  {
+    if (off >= 0 && off < b.length) b[off] = v;
+  }
+
+  /** Text padded with blanks to its length. */
+  Out text(int off, int len, String s)
+  {
+    byte[] t = Codec.bytes(job, s == null ? "" : s);
+    byte blank = Codec.bytes(job, " ")[0];
+    for (int i = 0; i < len; i++) put(off + i, i < t.length ? t[i] : blank);
+    return this;
+  }
+
+  Out bin4(int off, long v)
+  {
+    for (int i = 0; i < 4; i++) put(off + i, (byte) (v >> (24 - 8 * i)));
+    return this;
+  }
+
+  Out bin2(int off, int v)
+  {
+    put(off, (byte) (v >> 8));
+    put(off + 1, (byte) v);
+    return this;
+  }
+
+  Out bin8(int off, long v)
+  {
+    for (int i = 0; i < 8; i++) put(off + i, (byte) (v >> (56 - 8 * i)));
+    return this;
+  }
+
+  Out raw(int off, byte[] v)
+  {
+    for (int i = 0; i < v.length; i++) put(off + i, v[i]);
+    return this;
+  }
+
+  /** Zoned decimal digits. */
+  Out zoned(int off, int digits, long v)
+  {
+    String s = Long.toString(Math.abs(v));
+    for (int i = 0; i < digits; i++) {
+      int k = s.length() - digits + i;
+      put(off + i, (byte) (0xF0 | (k >= 0 ? s.charAt(k) - '0' : 0)));
+    }
+    return this;
+  }
+}
