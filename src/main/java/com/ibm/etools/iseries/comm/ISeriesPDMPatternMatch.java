@@ -317,7 +317,8 @@ public class ISeriesPDMPatternMatch {
 					break;
 
 				case WILDCARD_MIDDLE :
-					matches = tokenToCheck.startsWith(part1) && tokenToCheck.endsWith(part2);
+					matches = tokenToCheck.startsWith(part1) && tokenToCheck.endsWith(part2)
+							&& tokenToCheck.length() >= part1.length() + part2.length();
 					break;
 
 				case WILDCARD_START_END :
@@ -345,7 +346,7 @@ public class ISeriesPDMPatternMatch {
 				case WILDCARD_MIDDLE_MIDDLE :
 					if (tokenToCheck.startsWith(part1) && tokenToCheck.endsWith(part3)
 							&& tokenToCheck.length() >= part123len) {
-						int idx = tokenToCheck.indexOf(part2);
+						int idx = tokenToCheck.indexOf(part2, part1len);
 						int startOfEndPart = tokenToCheck.length() - part3len;
 						matches = (idx >= 0 && idx >= part1len && idx + part2len <= startOfEndPart);
 					} else {

@@ -55,7 +55,8 @@ public class StringNL {
         super();
 
         _string = "";
-        // ignore other parms
+        _strEncoding = strEncoding;
+        _bMultiByte = bMultiByte;
     }
 
     public StringNL(String strSource, int ccsid) {
@@ -554,7 +555,7 @@ public class StringNL {
     }
 
     public boolean isLowerCase() {
-        return _string.trim().toLowerCase().equals(_string);
+        return _string.trim().toLowerCase().equals(_string.trim());
     }
 
     /**
@@ -794,16 +795,16 @@ public class StringNL {
                         break;
                     case STATE_DB2 :
                         // We'll need a SO at beginning, and skip the second half of the split char
+                        // (the SO takes the byte of the skipped half)
                         bPrependShiftOut = true;
                         iBeginByteIndex++;
-                        iLength--;
                         
                         if (iBeginByteIndex < _state.length && _state[iBeginByteIndex] == STATE_SI)
                         {
                             // SO SI pairing should be removed
                             bPrependShiftOut = false;
                             iBeginByteIndex++;
-                            iLength--;
+                            iLength -= 2;
                             
                         }
                         break;
@@ -851,7 +852,7 @@ public class StringNL {
                 c = _string.charAt(i);
 
 
-                if ( (location >= iBeginByteIndex) && (location <= iEndByteIndex))
+                if ( (location >= iBeginByteIndex) && (location < iEndByteIndex))
                 {
                     result.append(c);
                 }
@@ -1027,9 +1028,9 @@ public class StringNL {
                     iBeginCharIndex = iEndByteIndex - 1;
                     break;
                 case STATE_DB2 :
-                    // keep the last DBCS char and prepend a SO
+                    // the last DBCS char was removed whole; prepend a SO
                     bPrependShiftOut = true;
-                    iBeginCharIndex = iEndByteIndex - 2;
+                    iBeginCharIndex = iEndByteIndex;
                     break;
                 case STATE_SI :
                     // start where we want it to
@@ -1287,18 +1288,18 @@ public class StringNL {
   
   public char byteCharAt(int location) {
     String expandedString = getExpanded(true, false);
-    boolean inDBCS = true;
+    boolean inDBCS = false;
     for (int i=0; i < expandedString.length(); i++) {
       char c = expandedString.charAt(i);
-      if (c == TARGET_SI) {
+      if (location == i) return c;
+
+      if (c == TARGET_SO) {
         inDBCS = true;
-      } else if (c == TARGET_SO) {
+      } else if (c == TARGET_SI) {
         inDBCS = false;
       } else if (inDBCS){
         i++;
       }
-      
-      if (location == i) return c;
     }
     return 0;
   }

@@ -471,6 +471,7 @@ public class ISeriesJobFilterString extends ISeriesAbstractFilterString
                if (i == j)
                {
                   j = ++i;
+                  continue;
                }
                // return token.
                else

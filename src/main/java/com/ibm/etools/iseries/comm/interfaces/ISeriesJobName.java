@@ -82,22 +82,22 @@ public class ISeriesJobName
         if (!st.hasMoreTokens())
         {
             name = Error;
+            user = Error;
+            number = "000000";
             return;
         }
         name = st.nextToken();
 
         if (!st.hasMoreTokens())
         {
-            name = Error;
             user = Error;
+            number = "000000";
             return;
         }
         user = st.nextToken();
 
         if (!st.hasMoreTokens())
         {
-            name = Error;
-            user = Error;
             number = "000000";
             return;
         }
