@@ -1,5 +1,7 @@
 import com.ibm.as400.access.AS400;
 import com.ibm.etools.iseries.comm.ISeriesCheckObject;
+import com.ibm.etools.iseries.comm.ISeriesListIFS;
+import com.ibm.etools.iseries.comm.filters.ISeriesIFSFilterString;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectBasic;
 
 /**
@@ -22,5 +24,6 @@ public class Example
     } catch (Exception e) {
       System.out.println("Missing object: " + e.getMessage());
     }
+    System.out.println("IFS /home/dev: " + new ISeriesListIFS(system).getListNameOnly(new ISeriesIFSFilterString("/home/dev/*")));
   }
 }

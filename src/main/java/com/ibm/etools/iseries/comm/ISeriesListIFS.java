@@ -168,6 +168,7 @@ public class ISeriesListIFS extends ISeriesAbstractListProcessor implements IFSF
 		// Unlike the two-argument variant, this one writes no banner to the log; it registers the
 		// callback after initList has cleared the cancel flag and warnings.
 		registerCancelQuerier(callback);
+		if (callback != null && !callback.startingFilterProcessing(fsObj)) cancel();
 		getListFromAS400(((ISeriesIFSFilterString)fsObj).getFile());
 		return children;
 	}//end getObjectList

@@ -89,6 +89,7 @@ public class ISeriesIFSFilterString extends ISeriesAbstractFilterString
   {
     // Check for "-ns" (no sub dirs)
     int idx = input.indexOf(SWITCH_NOSUBDIRS);
+    int noFilesIdx = input.indexOf(SWITCH_NOFILES);
     if (idx > 0)
     {
       this.subdirs = false;
@@ -100,11 +101,11 @@ public class ISeriesIFSFilterString extends ISeriesAbstractFilterString
     }
 
     // Check for "-nf" (no files)
-    idx = input.indexOf(SWITCH_NOFILES);
+    idx = noFilesIdx;
     if (idx > 0)
     {
       this.files = false;
-      input = input.substring(0, idx);
+      input = input.substring(0, Math.min(idx, input.length()));
     }
     else // Files are present
     {
@@ -117,7 +118,7 @@ public class ISeriesIFSFilterString extends ISeriesAbstractFilterString
     if (idx > 0)
     {
       this.path = input.substring(0, idx + 1);
-      this.file = input.substring(idx + 1, input.length());
+      this.file = idx + 1 < input.length() ? input.substring(idx + 1, input.length()) : "*";
     }
     else if (idx == 0)
     {
