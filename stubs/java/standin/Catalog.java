@@ -15,6 +15,8 @@ final class Catalog
     pattern = pattern.trim().toUpperCase();
     name = name.trim().toUpperCase();
     if (pattern.equals("*ALL") || pattern.equals("*")) return true;
+    if (pattern.equals("*ALLUSR")) return !name.startsWith("Q");
+    if (pattern.equals("*IBM")) return name.startsWith("Q");
     if (pattern.endsWith("*")) return name.startsWith(pattern.substring(0, pattern.length() - 1));
     return pattern.equals(name);
   }
@@ -42,7 +44,10 @@ final class Catalog
     List<String> libs = new ArrayList<>();
     switch (value) {
       case "*LIBL": return job.libraryList();
-      case "*USRLIBL": return job.part("usrlibl");
+      case "*USRLIBL":
+        if (!job.currentLibrary().isEmpty()) libs.add(job.currentLibrary());
+        libs.addAll(job.part("usrlibl"));
+        return libs;
       case "*CURLIB":
         if (job.currentLibrary().isEmpty()) throw Call.escape("CPF2110", "Current library not found.");
         libs.add(job.currentLibrary());

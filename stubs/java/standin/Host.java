@@ -20,6 +20,8 @@ public final class Host
 
   static {
     PROGRAMS.put("QUSROBJD", Objects::qusrobjd);
+    PROGRAMS.put("QVDEOBJL", ObjectList::qvdeobjl);
+    PROGRAMS.put("QUSRJOBI", ObjectList::qusrjobi);
   }
 
   private Host() {}

@@ -191,6 +191,7 @@ public class ISeriesListLibraries extends ISeriesAbstractListProcessor {
 			init();
 			
 		cancel = false;
+		infoLevel = -1;
 		registerCancelQuerier(callback);
 		clearWarnings();
 		
@@ -403,6 +404,17 @@ public class ISeriesListLibraries extends ISeriesAbstractListProcessor {
 				// finish calculating the new list starting position
 				listStartingPosition += (numtoremove * sizePerItem);
 			}
+			else if (filterString.equals(SYSLIBL))
+			{
+				numItemsAvailableOnHost = nbrSysLibs;
+			}
+			else if (filterString.equals(PRODLIBL))
+			{
+				// start at the product libraries; no system libraries, so the sub types below are -PRD
+				listStartingPosition += (nbrSysLibs * sizePerItem);
+				numItemsAvailableOnHost = nbrProdLibs;
+				nbrSysLibs = 0;
+			}
 			else if (filterString.equals(CURLIB)) {
 				// if there are no current libraries brought down, go ahead and just return QGPL
 				int numtoremove = nbrSysLibs + nbrProdLibs;
@@ -508,8 +520,11 @@ public class ISeriesListLibraries extends ISeriesAbstractListProcessor {
 		} catch (Exception ee) {
 			logMessage("Connection failed, start the program over: " + ee.getMessage());
 			PrintWriter lfs = getLogFileStream();
-			ee.printStackTrace(lfs);  // dump info on error to Log File
-			lfs.flush();
+			if (lfs != null)
+			{
+				ee.printStackTrace(lfs);  // dump info on error to Log File
+				lfs.flush();
+			}
 			throw ee;
 		}
 		return retList;

@@ -624,7 +624,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		
 			if (callback != null) 
 			{
-				callback.startingFilterProcessing(libFS);
+				if (!callback.startingFilterProcessing(libFS)) return theObjectList;
 			}
 			// Only the brief names are used, one host listing per library found.
 			List libNames = libListObj.getListBrief(libFS);
@@ -636,9 +636,9 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 			{
 				String libName = ((IISeriesHostObjectBrief)libNames.get(idx)).getName();
 				objFS.setLibrary(libName);
-				if (callback != null) 
+				if (callback != null && !callback.startingFilterProcessing(objFS)) 
 				{
-					callback.startingFilterProcessing(objFS);
+					continue;
 				}
 				setLibrary(libName);
 				// modify library parm in 3rd parm list element right now, instead of in initList, since may change
@@ -651,7 +651,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		{
 			if (callback != null) 
 			{
-				callback.startingFilterProcessing(fsObj);
+				if (!callback.startingFilterProcessing(fsObj)) return theObjectList;
 			}
 			// A filter that is not multi-generic takes a single pass with parameters exactly as
 			// initList left them.
@@ -881,6 +881,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		clearWarnings();
 		// A fresh list per request, so rows from an earlier request are never appended to.
 		theObjectList = new ArrayList(); 
+		namesArrayAdded = false;
 		int cCCSID = getClientCCSID();
 		int hCCSID = getHostCCSID();
 		AS400 system = getSystem();
@@ -945,7 +946,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 
 		// need to determing object/attr subsetting and how to handle
 		String uniqueAttr = otal.getUniqueAttr();
-		if (uniqueAttr == "*")
+		if ("*".equals(uniqueAttr))
 		{
 			pdmAttrSubsetting = false;
 		}
@@ -1605,6 +1606,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		else
 		{
 			theObjectList.add(nameObj);
+			namesArrayAdded = namesArrayList;
 		}
 	}
 
@@ -1697,7 +1699,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		{
 			String type = objTypeAttrList.getObjectType(idx);
 			/* skip if type doesn't equal and type is not * */  	
-			if (!currType.equals(type) && !type.equals("*"))
+			if (!currType.equals(type) && !type.equals("*") && !type.equals("*ALL"))
 			{
 				continue;
 			}

@@ -83,7 +83,9 @@ public class ISeriesLibraryFilterString extends ISeriesObjectFilterString
      // library cases (*LIBL, *USRLIBL, *CURLIB)
      if (library.equals(CURLIB) ||
          library.equals(USRLIBL) ||
-         library.equals(LIBL)) 
+         library.equals(LIBL) ||
+         library.equals("*SYSLIBL") ||
+         library.equals("*PRODLIBL")) 
      {
         return true;
      }

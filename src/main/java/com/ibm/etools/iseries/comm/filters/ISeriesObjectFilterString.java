@@ -201,7 +201,7 @@ public class ISeriesObjectFilterString extends ISeriesAbstractFilterString {
 
         for (int idx = 0; (!match) && idx < count; idx++) {
             String currType = otal.getObjectType(idx);
-            if (currType.equals("*") || currType.equals(type)) {
+            if (currType.equals("*") || currType.equals("*ALL") || currType.equals(type)) {
                 match = true;
             }
         }
