@@ -2,9 +2,11 @@ import com.ibm.as400.access.AS400;
 import com.ibm.etools.iseries.comm.ISeriesCheckObject;
 import com.ibm.etools.iseries.comm.ISeriesListIFS;
 import com.ibm.etools.iseries.comm.ISeriesListLibraries;
+import com.ibm.etools.iseries.comm.ISeriesListMembers;
 import com.ibm.etools.iseries.comm.ISeriesListObjects;
 import com.ibm.etools.iseries.comm.filters.ISeriesIFSFilterString;
 import com.ibm.etools.iseries.comm.filters.ISeriesLibraryFilterString;
+import com.ibm.etools.iseries.comm.filters.ISeriesMemberFilterString;
 import com.ibm.etools.iseries.comm.filters.ISeriesObjectFilterString;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectBasic;
 
@@ -30,6 +32,7 @@ public class Example
     }
     System.out.println("Library list: " + new ISeriesListLibraries(system).getListNameOnly(new ISeriesLibraryFilterString("*LIBL")));
     System.out.println("Objects in DEVLIB: " + new ISeriesListObjects(system).getListNameOnly(new ISeriesObjectFilterString("DEVLIB/* OBJTYPE(*ALL)")));
+    System.out.println("Members of DEVLIB/QRPGLESRC: " + new ISeriesListMembers(system).getListNameOnly(new ISeriesMemberFilterString("DEVLIB/QRPGLESRC(*)")));
     System.out.println("IFS /home/dev: " + new ISeriesListIFS(system).getListNameOnly(new ISeriesIFSFilterString("/home/dev/*")));
   }
 }

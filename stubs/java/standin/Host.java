@@ -22,6 +22,10 @@ public final class Host
     PROGRAMS.put("QUSROBJD", Objects::qusrobjd);
     PROGRAMS.put("QVDEOBJL", ObjectList::qvdeobjl);
     PROGRAMS.put("QUSRJOBI", ObjectList::qusrjobi);
+    PROGRAMS.put("QUSLMBR", Members::quslmbr);
+    PROGRAMS.put("QUSRMBRD", Members::qusrmbrd);
+    PROGRAMS.put("QUSLRCD", Members::quslrcd);
+    PROGRAMS.put("QWCLOBJL", Members::qwclobjl);
   }
 
   private Host() {}

@@ -30,8 +30,9 @@ public final class Job
   synchronized void writeSpace(String name, String library, byte[] data)
   {
     String path = "/QSYS.LIB/" + library + ".LIB/" + name + ".USRSPC";
-    if (space(path) == null) throw Call.notFound("CPF9801", "Object " + name + " in library " + library);
-    spaces.put(path.toUpperCase(), data.clone());
+    byte[] space = space(path);
+    if (space == null) throw Call.notFound("CPF9801", "Object " + name + " in library " + library);
+    spaces.put(path.toUpperCase(), java.util.Arrays.copyOf(data, Math.max(space.length, data.length)));
   }
 
   Content.Entry attrs() { return content.one("job", ""); }

@@ -350,9 +350,9 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 				mf2Obj.setLibrary(lib);
 				mf2Obj.setFile(file);
 				
-				if(listStatusCallback != null)
+				if(listStatusCallback != null && !listStatusCallback.startingFilterProcessing(mf2Obj))
 				{
-					listStatusCallback.startingFilterProcessing(mf2Obj);
+					continue;
 				}
 				
 				setLibrary(lib);
@@ -370,9 +370,9 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 		}
 		else
 		{
-			if(listStatusCallback != null)
+			if(listStatusCallback != null && !listStatusCallback.startingFilterProcessing(fsObj))
 			{
-				listStatusCallback.startingFilterProcessing(fsObj);
+				return theMemberList;
 			}
 			internalGetList(fsObj, listObjectFactory);				
 		}
@@ -438,7 +438,6 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
      	initCalled = true;
      	AS400 system = getSystem();
      	
-     	setMemberOverride(false);
      
         // Fill in the Error Code parameter with a complete or partial error code structure   
     	parmList[NBR_PARMS-1]  = getErrorCodeStructure().getInputProgramParameter();
@@ -458,6 +457,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 	    mbrListHdr = null; 
 		   // a new list instance for every call
 		theMemberList = new ArrayList(); 
+		namesArrayAdded = false;
 		
 		cancel = false;
 
@@ -520,6 +520,10 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
      */
     private void setMemberName(String member) 
     {
+    	if(member == null || member.equals("*") || member.equals(""))
+    	{
+    		member = "*ALL";
+    	}
     	memberName = member;
     }
 
@@ -704,7 +708,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 				
 				if(!isSourceFile)
 				{
-					processAllMembers = true;
+					processAllMembers = !pdmNameSubsetting;
 				}
 		   
           // write the header info to the log when tracing           
@@ -877,7 +881,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 				}	    
 		
 				// compare member type with all pdm type patterns
-				if(pdmTypeSubsetting)  
+				if(pdmTypeSubsetting && isSourceFile)  
 				{
 					boolean meets = false;
 					int idx=0;
@@ -943,6 +947,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
          	if(!namesArrayList || (namesArrayList && !namesArrayAdded))
          	{
          		theMemberList.add(retObj);
+         		namesArrayAdded = namesArrayList;
          	}
 			} 
 			catch(ArrayIndexOutOfBoundsException exc)

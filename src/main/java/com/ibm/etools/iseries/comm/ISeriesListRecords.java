@@ -396,9 +396,9 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 				rf2Obj.setLibrary(lib);
 				rf2Obj.setFile(file);
 
-				if (callback != null)
+				if (callback != null && !callback.startingFilterProcessing(rf2Obj))
 				{
-				  callback.startingFilterProcessing(rf2Obj);
+				  continue;
 				}
 				setLibrary(lib);
 				setObjectName(file);
@@ -412,9 +412,9 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 		}
 		else
 		{
-		  if (callback != null)
+		  if (callback != null && !callback.startingFilterProcessing(fsObj))
 		  {
-		    callback.startingFilterProcessing(fsObj);
+		    return theRecordList;
 		  }
 		  internalGetList(fsObj, listRecordFactory);
     	}
@@ -491,7 +491,6 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 	{
 		initCalled = true;
 		AS400 system = getSystem();
-		setFileOverride(false);
 		parmList[4] = getErrorCodeStructure().getInputProgramParameter();
 		text1 = new AS400Text(1, getClientCCSID(), system);
 		text8 = new AS400Text(8, getClientCCSID(), system);
@@ -506,6 +505,7 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 		clearWarnings();
 		rcdListHdr = null;
 		theRecordList = new ArrayList();
+		namesArrayAdded = false;
 		cancel = false;
 
 		// assumption: filter string already exists when this method called
@@ -524,7 +524,7 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 		{
 			pdmNamePattern = new ISeriesPDMPatternMatch(getRecordName(), true);
 			// anything beyond an exact match needs name subsetting
-			pdmNameSubsetting = pdmNamePattern.getPatternType() > 1;
+			pdmNameSubsetting = pdmNamePattern.getPatternType() != ISeriesPDMPatternMatch.ALL;
 		}
 		else
 		{
@@ -820,6 +820,7 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 					  namesArrayAdded = true;
 					}else {
 					  theRecordList.add(nameObj);
+					  namesArrayAdded = namesArrayList;
 					}
 					break;
 				case (LIST_BASIC) :

@@ -32,7 +32,7 @@ public class ISeriesListRecordsHeader {
 		this.fileName = (String) text10.toObject(data400, headerOffset);
 		this.fileLibrary = (String) text10.toObject(data400, headerOffset + 10);
 		this.fileType = (String) text10.toObject(data400, headerOffset + 20);
-		this.fileDescription = (String) text10.toObject(data400, headerOffset + 30);
+		this.fileDescription = (String) text50.toObject(data400, headerOffset + 30);
 		this.fileCreationDate = (String) text13.toObject(data400, headerOffset + 84);
 
 		// read int values
