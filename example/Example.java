@@ -1,4 +1,5 @@
 import com.ibm.as400.access.AS400;
+import com.ibm.etools.iseries.comm.ISeriesCheckCommand;
 import com.ibm.etools.iseries.comm.ISeriesCheckObject;
 import com.ibm.etools.iseries.comm.ISeriesListIFS;
 import com.ibm.etools.iseries.comm.ISeriesListLibraries;
@@ -33,6 +34,7 @@ public class Example
     System.out.println("Library list: " + new ISeriesListLibraries(system).getListNameOnly(new ISeriesLibraryFilterString("*LIBL")));
     System.out.println("Objects in DEVLIB: " + new ISeriesListObjects(system).getListNameOnly(new ISeriesObjectFilterString("DEVLIB/* OBJTYPE(*ALL)")));
     System.out.println("Members of DEVLIB/QRPGLESRC: " + new ISeriesListMembers(system).getListNameOnly(new ISeriesMemberFilterString("DEVLIB/QRPGLESRC(*)")));
+    System.out.println("Check 'DSPLIB LIB(DEVLIB': " + new ISeriesCheckCommand(system).checkCommand("DSPLIB LIB(DEVLIB"));
     System.out.println("IFS /home/dev: " + new ISeriesListIFS(system).getListNameOnly(new ISeriesIFSFilterString("/home/dev/*")));
   }
 }

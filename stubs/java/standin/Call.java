@@ -52,7 +52,8 @@ public final class Call
     failed = true;
   }
 
-  int count() { return inputs.length; }
+  /** Sends a diagnostic message; the call goes on. */
+  void diagnostic(String id, String text) { messages.add(new String[] {id, text}); }
 
   /** The input bytes of a parameter (an input/output parameter's current bytes). */
   byte[] in(int parameter)

@@ -26,6 +26,13 @@ public final class Host
     PROGRAMS.put("QUSRMBRD", Members::qusrmbrd);
     PROGRAMS.put("QUSLRCD", Members::quslrcd);
     PROGRAMS.put("QWCLOBJL", Members::qwclobjl);
+    PROGRAMS.put("QSQCHKS", Checks::qsqchks);
+    PROGRAMS.put("QCMDCHK", Checks::qcmdchk);
+    PROGRAMS.put("CDRGESP", Checks::cdrgesp);
+    PROGRAMS.put("QBNLMODI", Programs::qbnlmodi);
+    PROGRAMS.put("QBNLSPGM", Programs::qbnlspgm);
+    PROGRAMS.put("QSRLSAVF", Programs::qsrlsavf);
+    PROGRAMS.put("QTOCNETSTS.QtocLstNetIfc", Programs::qtoclstnetifc);
   }
 
   private Host() {}

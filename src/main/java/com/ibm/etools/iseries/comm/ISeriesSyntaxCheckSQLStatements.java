@@ -159,6 +159,19 @@ public class ISeriesSyntaxCheckSQLStatements extends ISeriesAbstractHostAPIProce
 	protected ISeriesSQLSyntaxCheckOptions _options = null;
 
 	/**
+	 * The syntax check options, created on first use for the system in use (the no-arg constructor
+	 * has no system yet).
+	 */
+	protected ISeriesSQLSyntaxCheckOptions getOptions()
+	{
+		if (_options == null)
+		{
+			_options = new ISeriesSQLSyntaxCheckOptions(getSystem());
+		}
+		return _options;
+	}
+
+	/**
 	 * Make sure the system and the syntax check options are set before calling
 	 * this method.
 	 * 
@@ -183,7 +196,7 @@ public class ISeriesSyntaxCheckSQLStatements extends ISeriesAbstractHostAPIProce
 
 		ProgramCall srvpgm = new ProgramCall(getSystem());
 
-		byte[] options = _options.getByteOptions();
+		byte[] options = getOptions().getByteOptions();
 
 		// need to create a string of the SQLStmt array where each statement
 		// is padded on the right-hand side out to stmtLen characters
@@ -227,35 +240,35 @@ public class ISeriesSyntaxCheckSQLStatements extends ISeriesAbstractHostAPIProce
 			// now get the statementInfoList
 			int numStmts = stmtHeader.getNumberStatements();
 			List stmtInfoList = new ArrayList();
-			ISeriesSQLStatement stmtInfo = new ISeriesSQLStatement();
-
+			// each entry starts where the previous one ends, after its information length
+			int entry = 0;
 			for (int i = 0; i < numStmts; i++)
 			{
-				stmtInfo.setInformationLength(bin4.toInt(output, LENGTH_INFO_RETURNED));
-				stmtInfo.setRecordNumberFirstByte(bin4.toInt(output, REC_NUM_FIRST_BYTE));
-				stmtInfo.setColumnNumberFirstByte(bin4.toInt(output, COL_NUM_FIRST_BYTE));
-				stmtInfo.setRecordNumberLastByte(bin4.toInt(output, REC_NUM_LAST_BYTE));
-				stmtInfo.setColumnNumberLastByte(bin4.toInt(output, COL_NUM_LAST_BYTE));
-				stmtInfo.setRecordNumberOfError(bin4.toInt(output, REC_NUM_ERROR));
-				stmtInfo.setColumnNumberOfError(bin4.toInt(output, COL_NUM_ERROR));
+				ISeriesSQLStatement stmtInfo = new ISeriesSQLStatement();
+				stmtInfo.setInformationLength(bin4.toInt(output, entry + LENGTH_INFO_RETURNED));
+				stmtInfo.setRecordNumberFirstByte(bin4.toInt(output, entry + REC_NUM_FIRST_BYTE));
+				stmtInfo.setColumnNumberFirstByte(bin4.toInt(output, entry + COL_NUM_FIRST_BYTE));
+				stmtInfo.setRecordNumberLastByte(bin4.toInt(output, entry + REC_NUM_LAST_BYTE));
+				stmtInfo.setColumnNumberLastByte(bin4.toInt(output, entry + COL_NUM_LAST_BYTE));
+				stmtInfo.setRecordNumberOfError(bin4.toInt(output, entry + REC_NUM_ERROR));
+				stmtInfo.setColumnNumberOfError(bin4.toInt(output, entry + COL_NUM_ERROR));
 
 				AS400Text messageIdText = new AS400Text(7, getSystem());
-				stmtInfo.setMessageID((String) messageIdText.toObject(output, SQL_MSGID));
+				stmtInfo.setMessageID((String) messageIdText.toObject(output, entry + SQL_MSGID));
 
 				AS400Text stateText = new AS400Text(5, getSystem());
-				stmtInfo.setState((String) stateText.toObject(output, SQL_STATE));
+				stmtInfo.setState((String) stateText.toObject(output, entry + SQL_STATE));
 
-				stmtInfo.setMessageReplacementLen(bin4.toInt(output, LENGTH_MSG_REPLACE_TEXT));
+				stmtInfo.setMessageReplacementLen(bin4.toInt(output, entry + LENGTH_MSG_REPLACE_TEXT));
 
-				// NOTE: This does not take into account that the
-				// message replacement text can be any length up to
-				// length of MAX_SUBSTITUTION_LENGTH.
-
-				AS400Text msgText = new AS400Text(MAX_SUBSTITUTION_LENGTH, getSystem());
+				// NOTE: The message replacement text is as long as the length
+				// read just before it, at most MAX_SUBSTITUTION_LENGTH.
+				AS400Text msgText = new AS400Text(Math.min(stmtInfo.getMessageReplacementLen(), MAX_SUBSTITUTION_LENGTH), getSystem());
 				stmtInfo.setMessageReplacementText((String) msgText.toObject(output,
-						MSG_REPLACE_TEXT));
+						entry + MSG_REPLACE_TEXT));
 
 				stmtInfoList.add(stmtInfo);
+				entry += stmtInfo.getInformationLength();
 			}
 
 			stmtHeader.setStatementInfoList(stmtInfoList);
@@ -310,7 +323,7 @@ public class ISeriesSyntaxCheckSQLStatements extends ISeriesAbstractHostAPIProce
 	 */
 	public void setKeyOption(int key, int value) throws ISeriesInvalidAPIParameterException
 	{
-		_options.addKey(key, value);
+		getOptions().addKey(key, value);
 	}
 
 	/**
@@ -324,7 +337,7 @@ public class ISeriesSyntaxCheckSQLStatements extends ISeriesAbstractHostAPIProce
 	 */
 	public void setKeyOption(int key, String value) throws ISeriesInvalidAPIParameterException
 	{
-		_options.addKey(key, value);
+		getOptions().addKey(key, value);
 	}
 
 }
