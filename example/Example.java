@@ -1,6 +1,7 @@
 import com.ibm.as400.access.AS400;
 import com.ibm.etools.iseries.comm.ISeriesCheckCommand;
 import com.ibm.etools.iseries.comm.ISeriesCheckObject;
+import com.ibm.etools.iseries.comm.ISeriesListEditDescriptions;
 import com.ibm.etools.iseries.comm.ISeriesListIFS;
 import com.ibm.etools.iseries.comm.ISeriesListLibraries;
 import com.ibm.etools.iseries.comm.ISeriesListMembers;
@@ -35,6 +36,7 @@ public class Example
     System.out.println("Objects in DEVLIB: " + new ISeriesListObjects(system).getListNameOnly(new ISeriesObjectFilterString("DEVLIB/* OBJTYPE(*ALL)")));
     System.out.println("Members of DEVLIB/QRPGLESRC: " + new ISeriesListMembers(system).getListNameOnly(new ISeriesMemberFilterString("DEVLIB/QRPGLESRC(*)")));
     System.out.println("Check 'DSPLIB LIB(DEVLIB': " + new ISeriesCheckCommand(system).checkCommand("DSPLIB LIB(DEVLIB"));
+    System.out.println("Job date format: " + new ISeriesListEditDescriptions(system).getEditCodeInformation().getDateFormat());
     System.out.println("IFS /home/dev: " + new ISeriesListIFS(system).getListNameOnly(new ISeriesIFSFilterString("/home/dev/*")));
   }
 }

@@ -27,6 +27,10 @@ public final class Host
     PROGRAMS.put("QUSLRCD", Members::quslrcd);
     PROGRAMS.put("QWCLOBJL", Members::qwclobjl);
     PROGRAMS.put("QSQCHKS", Checks::qsqchks);
+    PROGRAMS.put("QDFRTVFD", Display::qdfrtvfd);
+    PROGRAMS.put("QECCVTEC", Display::qeccvtec);
+    PROGRAMS.put("RSEDECW.retrieveEditCodes", Display::rsedecw);
+    PROGRAMS.put("QLGRTVSS", Display::qlgrtvss);
     PROGRAMS.put("QCMDCHK", Checks::qcmdchk);
     PROGRAMS.put("CDRGESP", Checks::cdrgesp);
     PROGRAMS.put("QBNLMODI", Programs::qbnlmodi);

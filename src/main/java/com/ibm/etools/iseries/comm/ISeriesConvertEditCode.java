@@ -85,7 +85,7 @@ public class ISeriesConvertEditCode extends ISeriesAbstractHostAPIProcessor {
 			AS400Text text = new AS400Text(length, getSystem());
 			editmask.setEditMask((String)(text.toObject(parmList[0].getOutputData())));
 			editmask.setReceiverLength(bin4.toInt(parmList[2].getOutputData()));
-			editmask.setFillCharacter((char)(parmList[3].getOutputData()[0]));
+			editmask.setFillCharacter(((String)new AS400Text(1, getSystem()).toObject(parmList[3].getOutputData())).charAt(0));
 			return editmask;
 		} else {
 			throw new ISeriesAPIErrorCodeException(errorCode);
