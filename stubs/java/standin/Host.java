@@ -27,6 +27,10 @@ public final class Host
     PROGRAMS.put("QUSLRCD", Members::quslrcd);
     PROGRAMS.put("QWCLOBJL", Members::qwclobjl);
     PROGRAMS.put("QSQCHKS", Checks::qsqchks);
+    PROGRAMS.put("QUSLFLD", Fields::quslfld);
+    PROGRAMS.put("QVDEFILE", DatabaseFields::qvdefile);
+    PROGRAMS.put("QDBRTVFD", FileDescription::qdbrtvfd);
+    PROGRAMS.put("QDMRTVFO", Fields::qdmrtvfo);
     PROGRAMS.put("QDFRTVFD", Display::qdfrtvfd);
     PROGRAMS.put("QECCVTEC", Display::qeccvtec);
     PROGRAMS.put("RSEDECW.retrieveEditCodes", Display::rsedecw);

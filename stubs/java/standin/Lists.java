@@ -33,4 +33,20 @@ final class Lists
     String library = c.text(parameter, 10, 10);
     c.job.writeSpace(name, library, list);
   }
+
+  /** A generic list whose entries have lengths of their own (size of each entry 0). */
+  static byte[] variable(Job job, String format, String api, byte[] section, List<byte[]> entries)
+  {
+    int total = 0;
+    for (byte[] e : entries) total += e.length;
+    byte[] joined = new byte[total];
+    int at = 0;
+    for (byte[] e : entries) {
+      System.arraycopy(e, 0, joined, at, e.length);
+      at += e.length;
+    }
+    byte[] list = build(job, format, api, section, total == 0 ? List.of() : List.of(joined), total, 192);
+    new Out(job, list).bin4(132, entries.size()).bin4(136, 0);
+    return list;
+  }
 }

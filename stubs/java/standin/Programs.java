@@ -47,26 +47,10 @@ final class Programs
         o.bin4(28, at + 36).bin4(32, text.length).raw(36, text);
         entries.add(o.b);
       }
-      Lists.toSpace(c, 0, variable(c.job, "MODL0300", "QBNLMODI", entries));
+      Lists.toSpace(c, 0, Lists.variable(c.job, "MODL0300", "QBNLMODI", null, entries));
     } catch (Call.Escape e) {
       c.error(3, e.id, e.getMessage());
     }
-  }
-
-  /** A generic list whose entries have lengths of their own (size of each entry 0). */
-  private static byte[] variable(Job job, String format, String api, List<byte[]> entries)
-  {
-    int total = 0;
-    for (byte[] e : entries) total += e.length;
-    byte[] joined = new byte[total];
-    int at = 0;
-    for (byte[] e : entries) {
-      System.arraycopy(e, 0, joined, at, e.length);
-      at += e.length;
-    }
-    byte[] list = Lists.build(job, format, api, null, total == 0 ? List.of() : List.of(joined), total, 192);
-    new Out(job, list).bin4(132, entries.size()).bin4(136, 0);
-    return list;
   }
 
   /** QBNLSPGM SPGL0100: user space, format, service program and library, error code. */

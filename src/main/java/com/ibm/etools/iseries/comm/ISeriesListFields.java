@@ -538,7 +538,6 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 		initCalled = true;
 
 		AS400 system = getSystem();
-		setFileOverride(false);
 
 		// error code must be set only once
 		parmList[5] = this.getErrorCodeStructure().getInputProgramParameter();
@@ -563,6 +562,7 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 		fldListHdr = null;
 
 		theFieldList = new ArrayList();
+		namesArrayAdded = false;
 
 		// unless changed by later logic, always process as if no cancel request
 		cancel = false;
@@ -578,7 +578,7 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 
 		// set up pattern matching object for file list pdm name matching function
 		pdmNamePattern = new ISeriesPDMPatternMatch(getFieldName(), true);
-		pdmNameSubsetting = (pdmNamePattern.getPatternType() >= 1);
+		pdmNameSubsetting = (pdmNamePattern.getPatternType() != ISeriesPDMPatternMatch.ALL);
 
 		// depending upon the request type, the format name differs, so adjust it here
 		switch (listType) {
@@ -892,13 +892,13 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 			int sizePerRow = parseInt(POS_0200_LENGTH);
 
 			if (longxlate.booleanValue()) { // Then this is DBCS system
-				returnText = xlateFLDList(returnData, 1, binaryListStartPos + POS_0200_0100DATA, sizePerRow - POS_0200_0100DATA);
+				returnText = xlateFLDList(returnData, 1, binaryListStartPos + offsets[POS_0200_0100DATA], sizePerRow - offsets[POS_0200_0100DATA]);
 			} else { // This is NOT DBCS system
 				// Set up the return data so it can be used to parse the
 				// string from the host with the rest of the results
-				AS400Text textConvert = new AS400Text((sizePerRow - ISeriesListFields.POS_0200_0100DATA), this.getHostCCSID(), this
+				AS400Text textConvert = new AS400Text((sizePerRow - offsets[ISeriesListFields.POS_0200_0100DATA]), this.getHostCCSID(), this
 						.getSystem());
-				returnText = (String) (textConvert).toObject(returnData, binaryListStartPos + ISeriesListFields.POS_0200_0100DATA);
+				returnText = (String) (textConvert).toObject(returnData, binaryListStartPos + offsets[ISeriesListFields.POS_0200_0100DATA]);
 			}
 
 			byte[] dftValue = (byte[]) null;
@@ -908,7 +908,7 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 				dftValue = new byte[dftLen];
 				System.arraycopy(returnData, binaryListStartPos + dftOffset, dftValue, 0, dftLen);
 			}
-			binaryListStartPos += ISeriesListFields.POS_0200_0100DATA;
+			binaryListStartPos += offsets[ISeriesListFields.POS_0200_0100DATA];
 			populateObj(dftValue);
 			itemStartPos = itemStartPos + sizePerRow;
 			++item;
@@ -947,6 +947,7 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 						namesArrayAdded = true;
 					} else {
 						theFieldList.add(nameObj);
+						namesArrayAdded = namesArrayList;
 					}
 
 					break;

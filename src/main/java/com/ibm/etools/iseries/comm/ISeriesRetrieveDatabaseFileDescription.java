@@ -298,7 +298,7 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 			}
 		}
 		// If file type is source file
-		if ((bitFlag & (byte)BIT_4)==(BIT_4)) {
+		if ((output[FDH_KEYS] & (byte)BIT_4)==(BIT_4)) {
 			fileDef.setIsSourceFile(true);
 		}
 	
@@ -506,7 +506,7 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 				field.setName(fieldname);
 				field.setLibrary(results.libraryName);
 				field.setFile(results.fileName);
-				field.setRecord(formatDef.getName());
+				field.setRecord((String) text10.toObject(output, FMT_HDR_NAME));
 				field.setInternalName(((String) text30.toObject(output, offset + FMT_FIELD_HDR_INT_NAME)).trim());
 				
 				field.setLength(bin2.toShort(output, offset + FMT_FIELD_HDR_LENGTH));
@@ -549,7 +549,7 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 				field.setDTFlags(getDTFlags(output[offset + FMT_FIELD_HDR_DATTIMFLAGS]));
 				
 				field.setDisplayLength(bin2.toShort(output, offset + FMT_FIELD_HDR_DISPLAY_LENGTH));
-				field.setEncodingScheme(output[offset + FMT_FIELD_HDR_ENCODING_SCHEME] << 8 | output[offset + FMT_FIELD_HDR_ENCODING_SCHEME + 1]);
+				field.setEncodingScheme((output[offset + FMT_FIELD_HDR_ENCODING_SCHEME] & 0xFF) << 8 | (output[offset + FMT_FIELD_HDR_ENCODING_SCHEME + 1] & 0xFF));
 				
 				bitflag = output[FMT_FIELD_HDR_DISPLAY_FLAGS + offset + 0];
 				field.setIsConvertUCS2((bitflag & (BIT_0))==(BIT_0));
@@ -1067,12 +1067,12 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 		  case (byte)0x19:	      val = "*YMD";        break; 
 		  case (byte)0x1a:		  val = "*JUL";        break;
 		  case (byte)0x1b:		  val = "*HMS";        break;
-		  case (byte)0x25:		  val = "*CMDY";       break;			// 37
-		  case (byte)0x26:		  val = "*CDMY";       break;			// 38
-		  case (byte)0x27:		  val = "*CYMD";       break;			// 39
-		  case (byte)0x28:		  val = "*MDYY";       break;			// 40
-		  case (byte)0x29:		  val = "*DMYY";       break;			// 41
-		  case (byte)0x2a:		  val = "*YYMD";       break;
+		  case (byte)0x25:		  val = "CMDY";       break;			// 37
+		  case (byte)0x26:		  val = "CDMY";       break;			// 38
+		  case (byte)0x27:		  val = "CYMD";       break;			// 39
+		  case (byte)0x28:		  val = "MDYY";       break;			// 40
+		  case (byte)0x29:		  val = "DMYY";       break;			// 41
+		  case (byte)0x2a:		  val = "YYMD";       break;
 		  case (byte)0x2b:		  val = "*YM";         break;
 		  case (byte)0x2c:		  val = "*MY";         break;
 		  case (byte)0x2d:		  val = "*YYM";        break;

@@ -54,6 +54,7 @@ public class ISeriesRetrieveFileOverrideInformation extends ISeriesAbstractHostA
     public ISeriesRetrieveFileOverrideInformation() {
         super();
         bin4 = new AS400Bin4();
+        text10 = new AS400Text(10, getSystem());
     }
 
     /**

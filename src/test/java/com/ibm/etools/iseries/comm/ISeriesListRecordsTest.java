@@ -29,8 +29,8 @@ class ISeriesListRecordsTest
     IISeriesHostRecordBasic rec = (IISeriesHostRecordBasic) list.get(0);
     assertEquals("CUSREC", rec.getName());
     assertEquals("4A1B2C3D4E5F6", rec.getID());
-    assertEquals(49, rec.getLength());
-    assertEquals(4, rec.getFieldCount());
+    assertEquals(50, rec.getLength());
+    assertEquals(5, rec.getFieldCount());
     assertEquals("Customer record", rec.getDescription());
     assertEquals("Customer master", lister.getListHeader().getFileDescription().trim());
     assertEquals("*PHY", lister.getListHeader().getFileType().trim());

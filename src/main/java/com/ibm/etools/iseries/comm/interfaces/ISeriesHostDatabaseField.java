@@ -20,7 +20,7 @@ public class ISeriesHostDatabaseField extends ISeriesHostFieldBasic implements I
    * The two lengths are set separately and default to 0; nothing here keeps them consistent with
    * each other.
    */
-  private int length, allocatedLength;
+  private int allocatedLength;
   private char referenceShift;
   /**
    * Starts as a blank rather than '\0', and setEditCodeSymbol keeps it that way.
@@ -222,7 +222,7 @@ public class ISeriesHostDatabaseField extends ISeriesHostFieldBasic implements I
     info.append(getEditWord());
     info.append("\n"); //$NON-NLS-1$
     info.append("varLength: "); //$NON-NLS-1$
-    info.append(getDescription());
+    info.append(getIsVariableLength());
     info.append("\n"); //$NON-NLS-1$
     info.append("allowNull: "); //$NON-NLS-1$
     info.append(getNullValuesAllowed());
