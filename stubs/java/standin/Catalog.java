@@ -14,10 +14,10 @@ final class Catalog
   {
     pattern = pattern.trim().toUpperCase();
     name = name.trim().toUpperCase();
-    if (pattern.equals("*ALL") || pattern.equals("*")) return true;
+    if (pattern.equals("*ALL")) return true;
     if (pattern.equals("*ALLUSR")) return !name.startsWith("Q");
     if (pattern.equals("*IBM")) return name.startsWith("Q");
-    if (pattern.endsWith("*")) return name.startsWith(pattern.substring(0, pattern.length() - 1));
+    if (pattern.length() > 1 && pattern.endsWith("*")) return name.startsWith(pattern.substring(0, pattern.length() - 1));
     return pattern.equals(name);
   }
 

@@ -69,9 +69,8 @@ final class Fields
         }
         entries.add(data);
       }
-      String attr = file.get("attr");
       Out h = new Out(c.job, 116).text(0, 116, "");
-      h.text(0, 10, file.name()).text(10, 10, file.lib()).text(20, 10, attr.equals("PF") ? "*PHY" : attr.equals("LF") ? "*LGL" : "*" + attr);
+      h.text(0, 10, file.name()).text(10, 10, file.lib()).text(20, 10, Members.fileType(file));
       h.text(30, 10, Members.inner(rcd)).bin4(40, Members.recordLength(c.job, rcd)).text(44, 13, rcd.get("levelid"));
       h.text(57, 50, rcd.get("text")).bin4(108, c.job.content.ccsid());
       boolean dates = false;

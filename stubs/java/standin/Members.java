@@ -34,6 +34,13 @@ final class Members
     return found;
   }
 
+  /** The file type a list header gives: *PHY, *LGL, or * and the attribute (*DSPF, ...). */
+  static String fileType(Content.Entry file)
+  {
+    String attr = file.get("attr");
+    return attr.equals("PF") ? "*PHY" : attr.equals("LF") ? "*LGL" : "*" + attr;
+  }
+
   static int recordLength(Job job, Content.Entry format)
   {
     int n = 0;
@@ -110,9 +117,8 @@ final class Members
         }
         rows.add(o.b);
       }
-      String attr = file.get("attr");
       Out h = new Out(c.job, 116);
-      h.text(0, 10, file.name()).text(10, 10, file.lib()).text(20, 10, attr.equals("PF") ? "*PHY" : attr.equals("LF") ? "*LGL" : "*" + attr);
+      h.text(0, 10, file.name()).text(10, 10, file.lib()).text(20, 10, fileType(file));
       h.text(30, 50, file.get("text")).bin4(80, c.job.content.ccsid()).text(84, 13, Catalog.cyy(file.get("created"))).text(97, 19, "");
       Lists.toSpace(c, 0, Lists.build(c.job, format, "QUSLRCD", h.b, rows, size, 192));
     } catch (Call.Escape e) {

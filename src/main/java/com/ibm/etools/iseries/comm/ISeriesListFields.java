@@ -947,7 +947,7 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 						namesArrayAdded = true;
 					} else {
 						theFieldList.add(nameObj);
-						namesArrayAdded = namesArrayList;
+						namesArrayAdded = nameObj instanceof IISeriesHostFieldNameArray;
 					}
 
 					break;

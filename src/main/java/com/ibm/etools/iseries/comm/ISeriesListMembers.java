@@ -947,7 +947,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
          	if(!namesArrayList || (namesArrayList && !namesArrayAdded))
          	{
          		theMemberList.add(retObj);
-         		namesArrayAdded = namesArrayList;
+         		namesArrayAdded = retObj instanceof IISeriesHostObjectNameArray;
          	}
 			} 
 			catch(ArrayIndexOutOfBoundsException exc)

@@ -1606,7 +1606,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		else
 		{
 			theObjectList.add(nameObj);
-			namesArrayAdded = namesArrayList;
+			namesArrayAdded = nameObj instanceof IISeriesHostObjectNameArray;
 		}
 	}
 

@@ -820,7 +820,7 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 					  namesArrayAdded = true;
 					}else {
 					  theRecordList.add(nameObj);
-					  namesArrayAdded = namesArrayList;
+					  namesArrayAdded = nameObj instanceof IISeriesHostFieldNameArray;
 					}
 					break;
 				case (LIST_BASIC) :

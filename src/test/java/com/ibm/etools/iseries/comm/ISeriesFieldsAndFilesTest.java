@@ -14,6 +14,7 @@ import com.ibm.etools.iseries.comm.interfaces.IISeriesHostRecordFormatKeyInforma
 import com.ibm.etools.iseries.comm.interfaces.ISeriesFileOverrideInformation;
 import com.ibm.etools.iseries.comm.interfaces.ISeriesHostDatabaseField;
 import com.ibm.etools.iseries.comm.interfaces.ISeriesHostKeyField;
+import com.ibm.etools.iseries.comm.interfaces.ISeriesHostListFieldNameArrayFactory;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -56,6 +57,8 @@ class ISeriesFieldsAndFilesTest
     assertEquals(List.of("CUSNO"), names(lister.getFieldListNameOnly(new ISeriesFieldFilterString("MYLIB/CUSTOMER RCDNAME(*FIRST) FLDNAME(CUSNO)"))));
     assertTrue(lister.getFileOverride());
     assertEquals(List.of("CUSNAM", "CUSBAL", "CUSDAT"), names(lister.getFieldListNameOnly(new ISeriesFieldFilterString("MYLIB/CUSTOMER RCDNAME(CUSREC) FLDNAME(*A*)"))));
+    assertArrayEquals(new String[] {"CUSNO", "CUSNAM"}, lister.getListNameArray(new ISeriesFieldFilterString("MYLIB/CUSTOMER RCDNAME(*FIRST) FLDNAME(CUSN*)")));
+    assertEquals(1, lister.getFieldList(new ISeriesFieldFilterString("MYLIB/CUSTOMER RCDNAME(*FIRST) FLDNAME(*)"), new ISeriesHostListFieldNameArrayFactory()).size());
     assertEquals(List.of("CUSNO", "CUSNAM"),
         names(lister.getFieldListNameOnly(new ISeriesFieldFilterString("MYLIB/CUST* RCDNAME(*FIRST) FLDNAME(CUSN*)"))));
     Exception e = assertThrows(Exception.class, () -> lister.getFieldList(new ISeriesFieldFilterString("MYLIB/NOFILE RCDNAME(*FIRST) FLDNAME(*)")));
@@ -115,6 +118,7 @@ class ISeriesFieldsAndFilesTest
     assertEquals('L', dat.getDataType());
     assertEquals("*ISO", dat.getDateTimeFormat());
     assertTrue(dat.getNullValuesAllowed());
+    assertTrue(dat.toString().contains("varLength: false"), dat.toString());
     assertEquals("CMDY", ISeriesRetrieveDatabaseFileDescription.convertDateTimeFormat((byte) 0x25));
     List<?> fields = describe.retrieveFieldList("MYLIB", "CUSTOMER", "CUSREC", "CUSS*");
     assertEquals(1, fields.size());

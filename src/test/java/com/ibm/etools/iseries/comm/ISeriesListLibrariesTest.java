@@ -48,6 +48,18 @@ class ISeriesListLibrariesTest
   }
 
   @Test
+  void aHostErrorReachesTheCallerAsTheHostMessage()
+  {
+    String content = System.getProperty("standin.content");
+    System.setProperty("standin.content", "src/test/resources/broken");
+    AS400 broken = new AS400();
+    broken.getCcsid();
+    System.setProperty("standin.content", content);
+    Exception e = assertThrows(Exception.class, () -> new ISeriesListLibraries(broken).getList(new ISeriesLibraryFilterString("*CURLIB")));
+    assertTrue(e.getMessage().contains("CPF9811"), e.getMessage());
+  }
+
+  @Test
   void withoutAllInformationAndAcrossFactories() throws Exception
   {
     lister.setGetAllLibraryInformation(false);

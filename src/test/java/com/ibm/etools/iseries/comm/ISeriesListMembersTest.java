@@ -10,6 +10,7 @@ import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectBasic;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectBrief;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectNameOnly;
 import com.ibm.etools.iseries.comm.interfaces.ISeriesHostListObjectBriefFactory;
+import com.ibm.etools.iseries.comm.interfaces.ISeriesHostListObjectNameArrayFactory;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -72,6 +73,7 @@ class ISeriesListMembersTest
   void nameArrayOverrideAndCallback() throws Exception
   {
     assertArrayEquals(new String[] {"HELLO", "HELPER", "DELETE", "MAIN"}, lister.getListNameArray(new ISeriesMemberFilterString("MYLIB/QRPGLESRC(*)")));
+    assertEquals(1, lister.getObjectList(new ISeriesMemberFilterString("MYLIB/QRPGLESRC(*)"), new ISeriesHostListObjectNameArrayFactory()).size());
     ISeriesListMembers noArg = new ISeriesListMembers();
     noArg.setSystem(new AS400());
     noArg.setMemberOverride(true);

@@ -12,6 +12,7 @@ import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectBrief;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectExhaustive;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectNameOnly;
 import com.ibm.etools.iseries.comm.interfaces.ISeriesHostListObjectBriefFactory;
+import com.ibm.etools.iseries.comm.interfaces.ISeriesHostListObjectNameArrayFactory;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -88,6 +89,7 @@ class ISeriesListObjectsTest
     assertEquals("QDDSSRC", exh.getSourceFile());
     assertEquals(4096, exh.getSize());
     assertArrayEquals(new String[] {"ABCPGM", "HELLO"}, lister.getListNameArray(new ISeriesObjectFilterString("MYLIB/* OBJTYPE(*PGM)")));
+    assertEquals(1, lister.getObjectList(new ISeriesObjectFilterString("MYLIB/* OBJTYPE(*PGM)"), new ISeriesHostListObjectNameArrayFactory()).size());
   }
 
   @Test

@@ -3,7 +3,11 @@ package com.ibm.etools.iseries.comm;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
+import com.ibm.etools.iseries.comm.filters.ISeriesAbstractFilterString;
 import com.ibm.etools.iseries.comm.filters.ISeriesRecordFilterString;
+import com.ibm.etools.iseries.comm.interfaces.IISeriesHostListStatusCallback;
+import com.ibm.etools.iseries.comm.interfaces.ISeriesHostListRecordFactory;
+import com.ibm.etools.iseries.comm.interfaces.ISeriesHostListRecordNameArrayFactory;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectNameOnly;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostRecordBasic;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostRecordDevice;
@@ -45,6 +49,12 @@ class ISeriesListRecordsTest
     assertEquals(List.of("SFL01"), names(lister.getListNameOnly(new ISeriesRecordFilterString("MYLIB/MYDSPF RCDNAME(SF*)"))));
     assertEquals(List.of("CUSREC", "CUSREC"), names(lister.getListNameOnly(new ISeriesRecordFilterString("MYLIB/CUST* RCDNAME(*)"))));
     assertArrayEquals(new String[] {"SCREEN1", "SFL01"}, lister.getListNameArray(new ISeriesRecordFilterString("MYLIB/MYDSPF RCDNAME(*)")));
+    assertEquals(1, lister.getRecordList(new ISeriesRecordFilterString("MYLIB/MYDSPF RCDNAME(*)"), new ISeriesHostListRecordNameArrayFactory()).size());
+    IISeriesHostListStatusCallback no = new IISeriesHostListStatusCallback() {
+      public boolean startingFilterProcessing(ISeriesAbstractFilterString filter) { return false; }
+      public boolean checkForCancel() { return false; }
+    };
+    assertTrue(lister.getRecordList(new ISeriesRecordFilterString("MYLIB/MYDSPF RCDNAME(*)"), new ISeriesHostListRecordFactory(), no).isEmpty());
   }
 
   @Test
