@@ -39,6 +39,8 @@ class ISeriesFilterStringsTest
     assertEquals("MYLIB", obj.getLibrary());
     assertEquals("MYLIB/Q* OBJTYPE(*FILE:PF-SRC)", obj.toString());
     assertEquals(obj, obj.clone());
+    assertTrue(new ISeriesObjectFilterString("MYLIB/* OBJTYPE(*ALL)").matchesType("*PGM"));
+    assertFalse(obj.matchesType("*PGM"));
     ISeriesMemberFilterString mbr = new ISeriesMemberFilterString("MYLIB/QRPGLESRC(H*) MBRTYPE(RPGLE)");
     assertEquals("QRPGLESRC", mbr.getFile());
     assertEquals("H*", mbr.getMember());
