@@ -15,7 +15,7 @@ final class DatabaseFields
   private static final int FIXED = 140;
   private static final int PARMS = 80;
 
-  /** QVDEFILE: request block (input and output), output. Return codes 0, 7 (object too big), 10 (more space), 99 (no file). */
+  /** QVDEFILE: request block (input and output), output. Return codes 0, 6 (need more), 7 (object too big), 10 (more space), 99 (no file). */
   static void qvdefile(Call c)
   {
     Out request = new Out(c.job, c.out(0));
@@ -41,6 +41,10 @@ final class DatabaseFields
     request.bin2(102, c.job.content.ccsid());
     Out out = new Out(c.job, c.out(1));
     out.bin4(108, FIXED).bin4(116, FIXED + PARMS).bin4(124, listOffset).bin4(128, 256 * entries.size()).bin4(132, entries.size());
+    if (available < listOffset) {
+      request.bin2(100, 6);
+      return;
+    }
     if (needed > objectSize) {
       request.bin2(100, 7);
       return;

@@ -7,9 +7,9 @@ import java.util.List;
 public class ProgramCall
 {
   private final AS400 system;
-  private String path;
+  String path;
   String procedure;
-  private ProgramParameter[] parameters = new ProgramParameter[0];
+  ProgramParameter[] parameters = new ProgramParameter[0];
   private AS400Message[] messages = new AS400Message[0];
 
   public ProgramCall(AS400 system) { this.system = system; }
@@ -22,13 +22,9 @@ public class ProgramCall
 
   public void setProgram(String path, ProgramParameter[] parameters)
   {
-    setProgram(path);
+    this.path = path;
     this.parameters = parameters;
   }
-
-  public void setProgram(String path) { this.path = path; }
-
-  public void setParameterList(ProgramParameter[] parameters) { this.parameters = parameters; }
 
   public ProgramParameter[] getParameterList() { return parameters; }
 

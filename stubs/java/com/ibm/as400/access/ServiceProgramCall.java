@@ -5,5 +5,9 @@ public class ServiceProgramCall extends ProgramCall
 {
   public ServiceProgramCall(AS400 system) { super(system); }
 
+  public void setProgram(String path) { this.path = path; }
+
   public void setProcedureName(String procedure) { this.procedure = procedure; }
+
+  public void setParameterList(ProgramParameter[] parameters) { this.parameters = parameters; }
 }

@@ -51,6 +51,7 @@ class StringNLTest
     assertEquals(7, s.byteIndexOf('B'));
     assertEquals("ace", s.getStyleString("abcdefgh").substring(0, 3));
     assertEquals(10, s.alignLeft(10).getByteLength());
+    assertEquals("A \u30b9 \u30c8  B", s.getExpanded(true, true));
   }
 
   @Test
@@ -71,6 +72,10 @@ class StringNLTest
     assertFalse(NlsUtil.isMbcsEncoding("Cp037"));
     assertEquals(6, NlsUtil.encodingLength("\u30b9\u30c8", "Cp930"));
     assertEquals("ABC", NlsUtil.toUpperCase("abc"));
+    assertTrue(NlsUtil.isSosiEncoding("Cp930"));
+    assertEquals(7, NlsUtil.encodingCharIndex(MIXED, 3, "Cp930"));
+    assertEquals(2, NlsUtil.indexFromEncodingIndex(MIXED, 4, "Cp930"));
+    assertTrue(NlsUtil.isLamAlefChar('\ufefb'));
     assertEquals(1, NlsUtil.countLamAlefs("\u0644\u0627x", 420));
   }
 }
