@@ -25,6 +25,4 @@ final class Codec
     if (off + 4 > b.length) return 0;
     return ((b[off] & 0xFF) << 24) | ((b[off + 1] & 0xFF) << 16) | ((b[off + 2] & 0xFF) << 8) | (b[off + 3] & 0xFF);
   }
-
-  static int bin2(byte[] b, int off) { return (short) (((b[off] & 0xFF) << 8) | (b[off + 1] & 0xFF)); }
 }

@@ -10,8 +10,6 @@ final class DatabaseFields
 {
   private DatabaseFields() {}
 
-  private static final String TYPE_LETTERS = "BFSPAGOLTZ";
-  private static final int[] TYPE_CODES = {0, 1, 2, 3, 4, 5, 6, 11, 12, 13};
   private static final int FIXED = 140;
   private static final int PARMS = 80;
 
@@ -70,11 +68,10 @@ final class DatabaseFields
   private static byte[] entry(Job job, Content.Entry f, List<byte[]> sections)
   {
     String type = f.get("type", "A");
-    int t = TYPE_LETTERS.indexOf(type);
     int ccsid = job.content.ccsid();
     String[] h = Fields.headings(f);
     Out o = new Out(job, 256);
-    o.bin2(2, (t < 0 ? 4 : TYPE_CODES[t]) | (f.flag("varlen") ? 0x8000 : 0)).bin2(4, f.num("length", 0));
+    o.bin2(2, FileDescription.typeCode(type) | (f.flag("varlen") ? 0x8000 : 0)).bin2(4, f.num("length", 0));
     o.bin2(6, "AGO".contains(type) ? f.num("ccsid", ccsid) : 0).bin2(8, f.num("digits", 0)).bin2(10, f.num("dec", 0));
     o.bin2(0x18, f.get("alias").length()).bin2(0x1A, f.num("length", 0)).bin2(0x1C, ccsid).bin2(0x1E, ccsid).bin2(0x20, ccsid);
     o.text(0x44, 30, Fields.fieldName(f)).text(0x62, 30, f.get("alias"));

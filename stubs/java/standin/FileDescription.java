@@ -12,6 +12,13 @@ final class FileDescription
   /** Data type letters and their codes in the second byte of a field's data type. */
   private static final String TYPE_LETTERS = "BFSPAGOLTZ";
   private static final int[] TYPE_CODES = {0x00, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x0b, 0x0c, 0x0d};
+
+  /** The code of a data type letter (character for an unknown one). */
+  static int typeCode(String letter)
+  {
+    int t = TYPE_LETTERS.indexOf(letter);
+    return t < 0 ? 0x04 : TYPE_CODES[t];
+  }
   private static final String[] DATE_FORMATS = {"*USA", "*ISO", "*EUR", "*JIS", "*SAA", "*MDY", "*DMY", "*YMD", "*JUL", "*HMS"};
   private static final int[] DATE_CODES = {0x01, 0x03, 0x05, 0x07, 0x09, 0x17, 0x18, 0x19, 0x1a, 0x1b};
 
@@ -105,8 +112,7 @@ final class FileDescription
     String name = Fields.fieldName(f);
     Out o = new Out(job, 2048);
     o.text(4, 30, name).text(34, 30, name);
-    int t = TYPE_LETTERS.indexOf(type);
-    o.raw(64, new byte[] {(byte) (f.flag("varlen") ? 0x80 : 0), (byte) (t < 0 ? 0x04 : TYPE_CODES[t]), (byte) 3});
+    o.raw(64, new byte[] {(byte) (f.flag("varlen") ? 0x80 : 0), (byte) typeCode(type), (byte) 3});
     o.bin4(67, position).bin4(71, position).bin2(75, f.num("length", 0)).bin2(77, f.num("digits", 0)).bin2(79, f.num("dec", 0));
     o.text(81, 1, f.get("refshift", " ")).raw(82, new byte[] {(byte) 0x04, 0, 0, (byte) (f.flag("null") ? 0x80 : 0)});
     o.bin2(91, f.num("length", 0));
@@ -184,8 +190,7 @@ final class FileDescription
       int length = 0;
       for (Content.Entry k : keys) {
         String name = Fields.fieldName(k);
-        int t = TYPE_LETTERS.indexOf(k.get("type", "A"));
-        o.text(at, 10, name).text(at + 10, 10, name).raw(at + 20, new byte[] {0, (byte) (t < 0 ? 0x04 : TYPE_CODES[t])});
+        o.text(at, 10, name).text(at + 10, 10, name).raw(at + 20, new byte[] {0, (byte) typeCode(k.get("type", "A"))});
         o.bin2(at + 22, k.num("length", 0)).bin2(at + 24, k.num("digits", 0)).bin2(at + 26, k.num("dec", 0));
         o.raw(at + 28, new byte[] {(byte) (k.flag("desc") ? 0x80 : 0)}).bin2(at + 29, k.get("alias").length()).text(at + 31, 30, k.get("alias"));
         length += k.num("length", 0);

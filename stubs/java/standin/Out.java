@@ -42,26 +42,9 @@ final class Out
     return this;
   }
 
-  Out bin8(int off, long v)
-  {
-    for (int i = 0; i < 8; i++) put(off + i, (byte) (v >> (56 - 8 * i)));
-    return this;
-  }
-
   Out raw(int off, byte[] v)
   {
     for (int i = 0; i < v.length; i++) put(off + i, v[i]);
-    return this;
-  }
-
-  /** Zoned decimal digits. */
-  Out zoned(int off, int digits, long v)
-  {
-    String s = Long.toString(Math.abs(v));
-    for (int i = 0; i < digits; i++) {
-      int k = s.length() - digits + i;
-      put(off + i, (byte) (0xF0 | (k >= 0 ? s.charAt(k) - '0' : 0)));
-    }
     return this;
   }
 }
