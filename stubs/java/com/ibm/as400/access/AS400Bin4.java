@@ -32,6 +32,4 @@ public class AS400Bin4 extends AS400DataType
   int byteLength() { return 4; }
 
   void write(Object value, byte[] target, int offset) { toBytes(((Number) value).intValue(), target, offset); }
-
-  Object read(byte[] source, int offset) { return toObject(source, offset); }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the host toolbox (not the real one): big-endian eight-byte signed integer. */
 package com.ibm.as400.access;
 
-public class AS400Bin8 extends AS400DataType
+public class AS400Bin8
 {
   public Object toObject(byte[] data, int offset) { return Long.valueOf(read8(data, offset)); }
 
@@ -11,14 +11,4 @@ public class AS400Bin8 extends AS400DataType
     for (int i = 0; i < 8; i++) v = (v << 8) | (data[offset + i] & 0xFF);
     return v;
   }
-
-  int byteLength() { return 8; }
-
-  void write(Object value, byte[] target, int offset)
-  {
-    long v = ((Number) value).longValue();
-    for (int i = 0; i < 8; i++) target[offset + i] = (byte) (v >> (56 - 8 * i));
-  }
-
-  Object read(byte[] source, int offset) { return toObject(source, offset); }
 }

@@ -14,11 +14,4 @@ public class AS400ByteArray extends AS400DataType
     byte[] v = (byte[]) value;
     System.arraycopy(v, 0, target, offset, Math.min(v.length, length));
   }
-
-  Object read(byte[] source, int offset)
-  {
-    byte[] v = new byte[length];
-    System.arraycopy(source, offset, v, 0, length);
-    return v;
-  }
 }

@@ -6,6 +6,4 @@ public abstract class AS400DataType
   abstract int byteLength();
 
   abstract void write(Object value, byte[] target, int offset);
-
-  abstract Object read(byte[] source, int offset);
 }

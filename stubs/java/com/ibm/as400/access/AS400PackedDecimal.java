@@ -37,17 +37,4 @@ public class AS400PackedDecimal extends AS400DataType
       target[offset + i] = (byte) ((hi << 4) | lo);
     }
   }
-
-  Object read(byte[] source, int offset)
-  {
-    StringBuilder s = new StringBuilder();
-    int n = byteLength();
-    for (int i = 0; i < n; i++) {
-      s.append((source[offset + i] >> 4) & 0xF);
-      if (i < n - 1) s.append(source[offset + i] & 0xF);
-    }
-    int sign = source[offset + n - 1] & 0xF;
-    BigDecimal d = new BigDecimal(new java.math.BigInteger(s.toString()), decimals);
-    return sign == 0xD || sign == 0xB ? d.negate() : d;
-  }
 }

@@ -29,14 +29,4 @@ public class AS400Structure extends AS400DataType
       offset += members[i].byteLength();
     }
   }
-
-  Object read(byte[] source, int offset)
-  {
-    Object[] values = new Object[members.length];
-    for (int i = 0; i < members.length; i++) {
-      values[i] = members[i].read(source, offset);
-      offset += members[i].byteLength();
-    }
-    return values;
-  }
 }

@@ -66,6 +66,4 @@ public class AS400Text extends AS400DataType
   int byteLength() { return length; }
 
   void write(Object value, byte[] target, int offset) { toBytes(value, target, offset); }
-
-  Object read(byte[] source, int offset) { return toObject(source, offset); }
 }

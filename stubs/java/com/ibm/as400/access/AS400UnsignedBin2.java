@@ -1,7 +1,7 @@
 /* Stand-in for the host toolbox (not the real one): big-endian two-byte unsigned integer. */
 package com.ibm.as400.access;
 
-public class AS400UnsignedBin2 extends AS400DataType
+public class AS400UnsignedBin2
 {
   public int toBytes(int value, byte[] target, int offset)
   {
@@ -14,10 +14,4 @@ public class AS400UnsignedBin2 extends AS400DataType
   {
     return ((data[offset] & 0xFF) << 8) | (data[offset + 1] & 0xFF);
   }
-
-  int byteLength() { return 2; }
-
-  void write(Object value, byte[] target, int offset) { toBytes(((Number) value).intValue(), target, offset); }
-
-  Object read(byte[] source, int offset) { return Integer.valueOf(toInt(source, offset)); }
 }

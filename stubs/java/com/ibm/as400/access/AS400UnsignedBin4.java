@@ -1,7 +1,7 @@
 /* Stand-in for the host toolbox (not the real one): big-endian four-byte unsigned integer. */
 package com.ibm.as400.access;
 
-public class AS400UnsignedBin4 extends AS400DataType
+public class AS400UnsignedBin4
 {
   public int toBytes(long value, byte[] target, int offset)
   {
@@ -15,10 +15,4 @@ public class AS400UnsignedBin4 extends AS400DataType
     for (int i = 0; i < 4; i++) v = (v << 8) | (data[offset + i] & 0xFF);
     return v;
   }
-
-  int byteLength() { return 4; }
-
-  void write(Object value, byte[] target, int offset) { toBytes(((Number) value).longValue(), target, offset); }
-
-  Object read(byte[] source, int offset) { return Long.valueOf(toLong(source, offset)); }
 }

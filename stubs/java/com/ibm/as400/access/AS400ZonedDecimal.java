@@ -3,7 +3,7 @@ package com.ibm.as400.access;
 
 import java.math.BigDecimal;
 
-public class AS400ZonedDecimal extends AS400DataType
+public class AS400ZonedDecimal
 {
   private final int digits;
   private final int decimals;
@@ -22,19 +22,4 @@ public class AS400ZonedDecimal extends AS400DataType
     BigDecimal d = new BigDecimal(new java.math.BigInteger(s.toString()), decimals);
     return zone == 0xD || zone == 0xB ? d.negate() : d;
   }
-
-  int byteLength() { return digits; }
-
-  void write(Object value, byte[] target, int offset)
-  {
-    BigDecimal d = new BigDecimal(value.toString()).setScale(decimals, java.math.RoundingMode.HALF_UP);
-    String s = d.unscaledValue().abs().toString();
-    for (int i = 0; i < digits; i++) {
-      int k = s.length() - digits + i;
-      target[offset + i] = (byte) (0xF0 | (k >= 0 ? s.charAt(k) - '0' : 0));
-    }
-    if (d.signum() < 0) target[offset + digits - 1] &= (byte) 0xDF;
-  }
-
-  Object read(byte[] source, int offset) { return toObject(source, offset); }
 }
