@@ -20,18 +20,14 @@ public final class Call
   }
 
   final Job job;
-  final String program;
-  final String procedure;
   private final byte[][] inputs;
   private final byte[][] outputs;
   private final List<String[]> messages = new ArrayList<>();
   private boolean failed;
 
-  Call(Job job, String program, String procedure, byte[][] inputs, int[] lengths)
+  Call(Job job, byte[][] inputs, int[] lengths)
   {
     this.job = job;
-    this.program = program;
-    this.procedure = procedure;
     this.inputs = inputs;
     outputs = new byte[inputs.length][];
     for (int i = 0; i < inputs.length; i++) {

@@ -64,7 +64,7 @@ public final class Host
     String object = parts[parts.length - 1];
     String name = object.substring(0, object.lastIndexOf('.'));
     String type = "*" + object.substring(object.lastIndexOf('.') + 1);
-    Call call = new Call(job, name, procedure, inputs, lengths);
+    Call call = new Call(job, inputs, lengths);
     Program program = PROGRAMS.get(procedure == null ? name : name + "." + procedure);
     boolean exists = Catalog.object(job, library, name, type) != null;
     try {
