@@ -19,7 +19,7 @@ final class Display
   private static final char SIGNIFICANCE = '\uE001';
 
   /** Data type letters in the order of their DSPF0100 codes. */
-  private static final String TYPES = "AXNYKDISBPFJOEMGLTZ";
+  private static final String TYPES = "AXNYWDISBPFJOEMGLTZ";
 
   /**
    * QDFRTVFD DSPF0100: receiver, length, format, file and library, error code. Laid out as base, file header,

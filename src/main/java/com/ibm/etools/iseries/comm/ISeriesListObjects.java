@@ -1589,7 +1589,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 			exhObj.setCompressionStatus(parseChar(POS_COMPRESSIONSTATUS));
 			exhObj.setAllowChangeByProgram((parseChar(POS_ALLOWCHANGEBYPGM) == '1') ? true : false);
 			exhObj.setChangedByProgram((parseChar(POS_CHANGEDBYPGM) == '1') ? true : false);
-			exhObj.setUserDefinedAttribute(userAttr);
+			exhObj.setUserDefinedAttribute(parseText(POS_USERATTRIBUTE));
 			exhObj.setObjectOverflowedASP((parseChar(POS_OVERFLOWEDASP) == '1') ? true : false);
 			exhObj.setSaveActiveDate(parseBin8Date(POS_SAVEACTIVEDATETIME));
 			exhObj.setObjectAuditingValue(parseText(POS_AUDITINGVALUE));

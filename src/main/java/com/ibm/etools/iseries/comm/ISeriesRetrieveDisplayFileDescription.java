@@ -340,7 +340,7 @@ public class ISeriesRetrieveDisplayFileDescription extends ISeriesAbstractHostAP
             case 3:
                 return 'Y';
             case 4:
-                return 'K';
+                return 'W';
             case 5:
                 return 'D';
             case 6:

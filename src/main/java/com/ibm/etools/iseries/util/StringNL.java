@@ -1031,6 +1031,12 @@ public class StringNL {
                     // the last DBCS char was removed whole; prepend a SO
                     bPrependShiftOut = true;
                     iBeginCharIndex = iEndByteIndex;
+                    if (iBeginCharIndex < _state.length && _state[iBeginCharIndex] == STATE_SI)
+                    {
+                        // SO SI pairing should be removed
+                        bPrependShiftOut = false;
+                        iBeginCharIndex++;
+                    }
                     break;
                 case STATE_SI :
                     // start where we want it to

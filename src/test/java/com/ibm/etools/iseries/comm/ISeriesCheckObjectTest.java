@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectBasic;
+import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectBrief;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectExhaustive;
 import com.ibm.etools.iseries.comm.interfaces.IISeriesHostObjectNameOnly;
+import com.ibm.etools.iseries.comm.interfaces.ISeriesHostObjectBriefFactory;
 import com.ibm.etools.iseries.comm.interfaces.ISeriesHostObjectExhaustiveFactory;
 import com.ibm.etools.iseries.comm.interfaces.ISeriesHostObjectNameOnlyFactory;
 import java.util.Calendar;
@@ -29,6 +31,9 @@ class ISeriesCheckObjectTest
     assertEquals(1999, created.get(Calendar.YEAR));
     created.setTime(obj.getDateModified());
     assertEquals(2024, created.get(Calendar.YEAR));
+    IISeriesHostObjectBrief brief = (IISeriesHostObjectBrief)
+        check.checkObject("MYLIB", "ABCPGM", "*PGM", new ISeriesHostObjectBriefFactory());
+    assertEquals("ABC program", brief.getDescription());
   }
 
   @Test

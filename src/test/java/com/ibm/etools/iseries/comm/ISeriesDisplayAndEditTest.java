@@ -42,7 +42,8 @@ class ISeriesDisplayAndEditTest
     assertEquals('A', msg.getDataType());
     assertEquals(8, msg.getOutputBufferPosition());
     assertEquals(60, msg.getLength());
-    assertEquals(1, sfl.getFields().size());
+    assertEquals(2, sfl.getFields().size());
+    assertEquals('W', ((IISeriesHostDisplayFileField) sfl.getFields().get(1)).getDataType());
     ISeriesAPIErrorCodeException e = assertThrows(ISeriesAPIErrorCodeException.class,
         () -> new ISeriesRetrieveDisplayFileDescription(system).getDisplayFileRecords("MYLIB", "NODSPF"));
     assertEquals("CPF9812", e.getID());

@@ -88,6 +88,10 @@ class ISeriesListObjectsTest
     assertEquals("TESTER", exh.getOwner());
     assertEquals("QDDSSRC", exh.getSourceFile());
     assertEquals(4096, exh.getSize());
+    List<?> all = lister.getListExhaustive(new ISeriesObjectFilterString("MYLIB/* OBJTYPE(*ALL)"));
+    assertEquals("", ((IISeriesHostObjectExhaustive) all.get(0)).getUserDefinedAttribute()); // ABCPGM
+    assertEquals("HELLO", ((IISeriesHostObjectExhaustive) all.get(4)).getName());
+    assertEquals("MYTOOL", ((IISeriesHostObjectExhaustive) all.get(4)).getUserDefinedAttribute());
     assertArrayEquals(new String[] {"ABCPGM", "HELLO"}, lister.getListNameArray(new ISeriesObjectFilterString("MYLIB/* OBJTYPE(*PGM)")));
     assertEquals(1, lister.getObjectList(new ISeriesObjectFilterString("MYLIB/* OBJTYPE(*PGM)"), new ISeriesHostListObjectNameArrayFactory()).size());
   }

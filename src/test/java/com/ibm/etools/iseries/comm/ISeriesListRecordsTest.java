@@ -64,7 +64,7 @@ class ISeriesListRecordsTest
     IISeriesHostRecordDevice sfl = (IISeriesHostRecordDevice) list.get(1);
     assertEquals("*SFL", sfl.getType());
     assertEquals("03", sfl.getLowestResponseIndicator());
-    assertEquals(1, sfl.getBufferSize());
+    assertEquals(11, sfl.getBufferSize());
   }
 
   @Test

@@ -43,6 +43,8 @@ class StringNLTest
     assertTrue(s.hasDBCS());
     assertEquals("\u30c8B", s.delete(4).toString());
     assertEquals("\u30b9\u30c8B", s.delete(1).toString());
+    assertEquals(1, s.delete(6).getByteLength());
+    assertEquals("B", s.delete(6).toString());
     assertEquals("\u30c8B", s.substring(3, 8).toString());
     assertEquals("A\u30b9", s.substring(0, 5).toString());
     assertEquals('A', s.byteCharAt(0));

@@ -68,6 +68,10 @@ class ISeriesFilterStringsTest
     assertEquals("\"b c\"", quoted.getUser());
     assertEquals("D", quoted.getNumber());
     assertEquals("*/*/* *JOBQ CURRUSER(BOB) SUBSYS(QINTER)", new ISeriesJobFilterString("*/*/* CURRUSER(bob) SUBSYS(QINTER) *JOBQ").toString());
+    Object copy = new ISeriesJobFilterString("QZDA*/QUSER/* *ACTIVE").clone();
+    assertTrue(copy instanceof ISeriesJobFilterString);
+    assertEquals("QZDA*/QUSER/* *ACTIVE", copy.toString());
+    assertEquals("\"abc", new ISeriesJobFilterString("\"abc").getName());
   }
 
   @Test
