@@ -11,6 +11,9 @@ final class Checks
 {
   private Checks() {}
 
+  /** A "/" between a library and an object name, as system naming writes a qualified name. */
+  private static final Pattern SYSTEM_QUALIFIER = Pattern.compile("(?<=[A-Za-z0-9_$#@\"])/(?=[A-Za-z_$#@\"])");
+
   private static final Pattern UNEXPECTED =
       Pattern.compile("Encountered unexpected token: \"(.*?)\".*?at line (\\d+), column (\\d+)", Pattern.DOTALL);
 
@@ -23,6 +26,10 @@ final class Checks
     int length = c.bin4(1, 0);
     int count = c.bin4(2, 0);
     String all = Codec.text(c.job, c.in(0));
+    String naming = "*SYS";
+    for (int k = 0, n = c.bin4(4, 0), at = 4; k < n; k++, at += 8 + c.bin4(4, at + 4)) {
+      if (c.bin4(4, at) == 1) naming = c.text(4, at + 8, c.bin4(4, at + 4));
+    }
     Out o = new Out(c.job, c.out(5));
     o.text(0, 10, "QSQLMSG").text(10, 10, "QSYS").bin4(20, count);
     int at = 24;
@@ -35,7 +42,8 @@ final class Checks
       String token = "";
       int errorColumn = 0;
       try {
-        CCJSqlParserUtil.parse(stmt);
+        // under system naming a "/" qualifies an object name as "." does under SQL naming
+        CCJSqlParserUtil.parse(naming.equals("*SQL") ? stmt : SYSTEM_QUALIFIER.matcher(stmt).replaceAll("."));
       } catch (Exception e) {
         Matcher m = UNEXPECTED.matcher(String.valueOf(e.getMessage()));
         id = "SQL0104";
@@ -97,6 +105,7 @@ final class Checks
     else if (name.startsWith("UTF-16")) scheme = 0x7200;
     else if (name.startsWith("ISO-8859") || name.equals("US-ASCII")) scheme = 0x4100;
     else if (" ".getBytes(cs)[0] == 0x40) scheme = "あ".getBytes(cs).length > 2 ? 0x1301 : 0x1100;
+    else if (java.util.Arrays.equals("\u3000".getBytes(cs), new byte[] {0x40, 0x40})) scheme = 0x1200; // pure DBCS EBCDIC: DBCS blank x'4040'
     else scheme = 0x2100;
     new Out(c.job, c.out(3)).bin4(0, scheme);
     feedback.bin2(0, 0).bin2(2, 0);

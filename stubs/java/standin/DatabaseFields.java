@@ -78,7 +78,7 @@ final class DatabaseFields
     o.text(0x80, 20, h[0]).text(0x94, 20, h[1]).text(0xA8, 20, h[2]).text(0xBC, 50, f.get("text")).text(0xEE, 1, f.get("refshift", " "));
     o.text(0xF0, 1, f.get("editcode", " ")).text(0xF1, 1, f.get("editsymbol", " "));
     o.raw(0xF2, new byte[] {(byte) 0x04, (byte) (f.flag("null") ? 0x80 : 0)});
-    o.raw(0xF6, new byte[] {(byte) (f.get("datfmt").equals("*ISO") ? 0x03 : f.get("datfmt").equals("*USA") ? 0x01 : 0)});
+    o.raw(0xF6, new byte[] {(byte) FileDescription.dateCode(f.get("datfmt"))});
     o.text(0xF7, 1, f.get("datsep", " ")).raw(0xFE, new byte[] {3});
     if (!f.get("editword").isEmpty()) {
       byte[] w = Codec.bytes(job, f.get("editword"));

@@ -118,13 +118,16 @@ final class Display
     boolean zeroBlank = "24BDKMOQZ".contains(code);
     if (code.length() == 1 && "1234ABCDJKLMNOPQZ".contains(code)) {
       if ("NOPQ".contains(code)) mask.append('-');
-      int digits = precision - decimals;
+      // Z drops the decimal point and keeps every digit; a zero balance of .00 or 0 prints the units digit
+      boolean z = code.equals("Z");
+      int digits = z ? precision : precision - decimals;
+      int significance = z ? -1 : digits - (decimals == 0 && "13ACJLNP".contains(code) ? 2 : 1);
       for (int i = 0; i < digits; i++) {
         if (i > 0 && (digits - i) % 3 == 0 && "12ABJKNO".contains(code)) mask.append(',');
-        mask.append(i == digits - 1 && !code.equals("Z") ? SIGNIFICANCE : DIGIT);
+        mask.append(i == significance ? SIGNIFICANCE : DIGIT);
       }
-      if (decimals > 0 && !code.equals("Z")) mask.append('.');
-      for (int i = 0; i < decimals && !code.equals("Z"); i++) mask.append(DIGIT);
+      if (decimals > 0 && !z) mask.append('.');
+      for (int i = 0; i < decimals && !z; i++) mask.append(DIGIT);
       if ("ABCD".contains(code)) mask.append("CR");
       if ("JKLM".contains(code)) mask.append('-');
     } else if (code.equals("X")) {
@@ -203,6 +206,10 @@ final class Display
     return Arrays.copyOf(Codec.bytes(job, s), length);
   }
 
+  /** The weighting of a sort sequence table: shared or unique weights. */
+  private static final char SHARED = '1';
+  private static final char UNIQUE = '2';
+
   /**
    * QLGRTVSS RSST0100: receiver, length, table and library, language ID, CCSID, format, error code. *HEX is the
    * identity; *LANGIDSHR and *LANGIDUNQ weigh the CCSID's characters by collating them for the language (shared
@@ -221,9 +228,9 @@ final class Display
     char kind;
     if (table.equals("*HEX")) {
       for (int i = 0; i < 256; i++) weights[i] = (byte) i;
-      kind = 'U';
+      kind = UNIQUE;
     } else if (table.equals("*LANGIDSHR") || table.equals("*LANGIDUNQ")) {
-      kind = table.equals("*LANGIDSHR") ? 'S' : 'U';
+      kind = table.equals("*LANGIDSHR") ? SHARED : UNIQUE;
       Charset cs;
       try {
         cs = Charset.forName(new com.ibm.as400.access.CharConverter(ccsid).getEncoding());
@@ -232,7 +239,7 @@ final class Display
         return;
       }
       Collator collator = Collator.getInstance(locale(language));
-      collator.setStrength(kind == 'S' ? Collator.SECONDARY : Collator.TERTIARY);
+      collator.setStrength(kind == SHARED ? Collator.SECONDARY : Collator.TERTIARY);
       CollationKey[] keys = new CollationKey[256];
       Integer[] order = new Integer[256];
       for (int i = 0; i < 256; i++) {
@@ -242,7 +249,7 @@ final class Display
       Arrays.sort(order, (a, b) -> keys[a].compareTo(keys[b]) != 0 ? keys[a].compareTo(keys[b]) : a - b);
       int weight = 0;
       for (int i = 0; i < 256; i++) {
-        if (i > 0 && (kind == 'U' || keys[order[i]].compareTo(keys[order[i - 1]]) != 0)) weight++;
+        if (i > 0 && (kind == UNIQUE || keys[order[i]].compareTo(keys[order[i - 1]]) != 0)) weight++;
         weights[order[i]] = (byte) weight;
       }
     } else {

@@ -97,6 +97,6 @@ final class Fields
     if (ovr == null) return;
     String to = ovr.get("tofile");
     o.text(8, 10, to.substring(to.indexOf('/') + 1)).text(18, 10, to.contains("/") ? to.substring(0, to.indexOf('/')) : "*LIBL");
-    o.text(28, 10, ovr.get("member", "*FIRST")).text(38, 10, ovr.get("type", "*DB"));
+    o.text(28, 10, ovr.get("member", "*FIRST")).text(38, 10, ovr.get("type", "DB"));
   }
 }

@@ -31,6 +31,6 @@ final class Objects
     o.text(180, 280, "").text(219, 10, e.get("owner", "QSYS"));
     o.text(460, 7, "").text(467, 1, "N").bin4(468, 0);
     o.bin4(472, e.num("size", 4096)).bin4(476, 1);
-    o.text(480, 47, "").text(480, 1, "N").text(481, 1, "1").text(482, 1, "0").text(494, 13, "").text(507, 10, "*NONE");
+    o.text(480, 47, "").text(480, 1, "N").text(481, 1, "1").text(482, 1, "0").text(483, 10, e.get("usrattr")).text(494, 13, "").text(507, 10, "*NONE");
   }
 }

@@ -65,7 +65,7 @@ class ISeriesDisplayAndEditTest
     assertEquals(9, one.getReceiverLength());
     assertEquals('0', one.getFillCharacter());
     IISeriesEditMask j = convert.createEditMask('J', ' ', 5, 0);
-    assertEquals("__,__0-", visible(j.getEditMask()));
+    assertEquals("__,_0_-", visible(j.getEditMask()));
     assertEquals('*', convert.createEditMask('2', '*', 5, 0).getFillCharacter());
     assertEquals("___0CR", visible(convert.createEditMask('D', ' ', 4, 0).getEditMask()));
     assertEquals("___.___.__0,__- EUR", visible(convert.createEditMask('5', ' ', 7, 2).getEditMask()));
@@ -111,10 +111,10 @@ class ISeriesDisplayAndEditTest
     assertTrue((shared[0x81] & 0xFF) < (shared[0x82] & 0xFF));
     assertTrue((shared[0xF1] & 0xFF) < (shared[0x81] & 0xFF));
     IISeriesSortSequenceTable unique = retrieve.getSortSequenceTable("*LANGIDUNQ", "", "ENU", 37);
-    assertEquals('U', unique.getWeighting());
+    assertEquals(IISeriesSortSequenceTable.WEIGHT_UNIQUE, unique.getWeighting());
     assertNotEquals(unique.getSST()[0x81], unique.getSST()[0xC1]);
     IISeriesSortSequenceTable job = retrieve.getSortSequenceTable("*JOB", "", "*JOB", 0);
-    assertEquals('S', job.getWeighting());
+    assertEquals(IISeriesSortSequenceTable.WEIGHT_SHARED, job.getWeighting());
     assertArrayEquals(shared, job.getSST());
     assertEquals(37, job.getTableCCSID());
   }
