@@ -117,7 +117,7 @@ final class FileDescription
     String type = f.get("type", "A");
     String name = Fields.fieldName(f);
     Out o = new Out(job, 2048);
-    o.text(4, 30, name).text(34, 30, name);
+    o.text(4, 30, f.get("intname", name)).text(34, 30, name);
     o.raw(64, new byte[] {(byte) (f.flag("varlen") ? 0x80 : 0), (byte) typeCode(type), (byte) 3});
     o.bin4(67, position).bin4(71, position).bin2(75, f.num("length", 0)).bin2(77, f.num("digits", 0)).bin2(79, f.num("dec", 0));
     o.text(81, 1, f.get("refshift", " ")).raw(82, new byte[] {(byte) 0x04, 0, 0, (byte) (f.flag("null") ? 0x80 : 0)});

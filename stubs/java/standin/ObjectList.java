@@ -33,7 +33,12 @@ final class ObjectList
     String type = c.text(3);
     int entrySize = format.startsWith("OBJL020") ? 108 : format.startsWith("OBJL030") ? 172
         : format.startsWith("OBJL070") ? 588 : 0;
-    if (entrySize == 0 || "0124 6".indexOf(format.charAt(7)) < 0) {
+    // an older program answers only the format suffixes its object lists
+    String suffixes = "01246";
+    for (Content.Entry e : c.job.content.all("obj")) {
+      if (e.name().equals("QVDEOBJL") && e.get("type").equals("*PGM")) suffixes = e.get("suffixes", suffixes);
+    }
+    if (entrySize == 0 || suffixes.indexOf(format.charAt(7)) < 0) {
       c.error(4, "CPF3C21", "Format name " + format + " is not valid.");
       return;
     }

@@ -40,8 +40,7 @@ final class Programs
         byte[] text = Codec.bytes(c.job, name);
         int size = 36 + ((text.length + 3) / 4) * 4;
         Out o = new Out(c.job, size);
-        o.bin4(0, size).text(4, 10, mod.name()).text(14, 10, mod.lib()).bin4(24, 0);
-        o.raw(24, new byte[] {(byte) (p.endsWith(":1") ? 1 : 0)});
+        o.bin4(0, size).text(4, 10, mod.name()).text(14, 10, mod.lib()).bin4(24, p.endsWith(":1") ? 1 : 0);
         int at = start;
         for (byte[] e : entries) at += e.length;
         o.bin4(28, at + 36).bin4(32, text.length).raw(36, text);

@@ -146,6 +146,9 @@ public abstract class ISeriesAbstractHostAPIProcessor implements IISeriesAPIProc
 		{
 			this.system = system;
 			userspaceCreated = false;
+			// the user space handle and its encoded name belong to the old system
+			closeUserSpace();
+			userspaceHostAPIname = null;
 		}
 	}
 
@@ -906,6 +909,8 @@ public abstract class ISeriesAbstractHostAPIProcessor implements IISeriesAPIProc
 			} else {
 				inpParm = new ProgramParameter(byte350, byte350.length);
 			}
+			// bytes provided: the host returns its error here rather than as an escape message
+			as400Int.toBytes(byte350.length, byte350, 0);
 			return inpParm;
 		}
 

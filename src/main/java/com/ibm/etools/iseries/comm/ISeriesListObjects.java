@@ -997,8 +997,9 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		{
 			wantSize = listObjFactory.wantToIncludeSize();
 		}
-		// Decides whether the file-attribute suffixes (1, 2, 6) can be used.
-		boolean needFileAttrs = (getObjectType().equals("*FILE") || getObjectType().equals("*ALL"));
+		// Decides whether the file-attribute suffixes (1, 2, 6) can be used; not once the file
+		// attributes are turned off.
+		boolean needFileAttrs = returnPDMfileAttrs && (getObjectType().equals("*FILE") || getObjectType().equals("*ALL"));
 		// Levels 0 and 1 both use the 020 prefix; level 2 uses 070 only if a size is wanted; level
 		// 3 always uses 070.
 		if (infoLevel == 0) {
@@ -1058,6 +1059,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 			// Suffix 4 is asked for only from level 2 up and while level 4 has not been rejected.
 			if (infoLevel >= 2 && !level4NotSupported) {
 				listFormatRequest = new StringBuffer(prefix).append("4").toString();				
+				level4request = true;
 			} else {
 				listFormatRequest = new StringBuffer(prefix).append("0").toString();
 			}	

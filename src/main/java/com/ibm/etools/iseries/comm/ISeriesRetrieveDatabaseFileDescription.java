@@ -753,6 +753,8 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 						}
 						else
 						{
+							if (previousField.getDerivedOperator() == OP_RENAME)
+								previousField.setDerivedOperator(OP_CONCAT);
 							field.setDerivedOperator(OP_CONCAT);
 						}						
 					}
@@ -955,6 +957,11 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 				throw new ISeriesAPIErrorCodeException(tokenizer.nextToken(),tokenizer.nextToken());
 			}
 			throw new Exception("Error running host API " + HOST_API); //$NON-NLS-N$
+		}
+		// an error the host returned in the error code parameter
+		String errorText = getErrorCodeStructure().getReturnedError();
+		if (errorText != null) {
+			throw new ISeriesAPIErrorCodeException(errorText);
 		}
 		byte[] outputData = parms[0].getOutputData();
 		

@@ -162,7 +162,7 @@ public class ISeriesRetrieveDatabaseMemberDescription extends ISeriesAbstractHos
 
 		// get the output data
 		byte[] outputData = parms[0].getOutputData();
-		return new API_Output(libraryName, fileName, outputData);
+		return new API_Output(fileName, libraryName, outputData);
 	}
 
 	public boolean isAllowOverrides() {

@@ -113,7 +113,7 @@ public class ISeriesRetrieveSaveFileDescription extends ISeriesAbstractHostAPIPr
         if (errorText!=null)
         {
             logMessage("host API has returned an error: " + errorText);
-            throw new Exception(errorText);
+            throw new ISeriesAPIErrorCodeException(errorText);
         }
         
         // If the user hit ESC during, then no further processing; just return

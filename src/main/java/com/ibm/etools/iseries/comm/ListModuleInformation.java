@@ -127,6 +127,12 @@ public class ListModuleInformation extends ISeriesAbstractHostAPIProcessor
 			}
 			throw new Exception("Error running host API " + HOST_API);
 		}
+		// an error the host returned in the error code parameter
+		String errorText = errorCode.getReturnedError();
+		if (errorText != null)
+		{
+			throw new ISeriesAPIErrorCodeException(errorText);
+		}
 	}
 
 	/**
@@ -181,7 +187,7 @@ public class ListModuleInformation extends ISeriesAbstractHostAPIProcessor
 			procedure.setModuleLibraryName((String) nameText.toObject(data, offset
 					+ MODL0300_MODULE_LIBRARY_NAME));
 
-			if (data[offset + MODL0300_PROC_TYPE] == (byte) 0)
+			if (bin4.toInt(data, offset + MODL0300_PROC_TYPE) == 0)
 			{
 				procedure.setProcedureType(0);
 			}

@@ -129,6 +129,12 @@ public class ListNetworkInterfaces extends ISeriesAbstractHostAPIProcessor
 			}
 			throw new Exception("Error running host API " + HOST_API);
 		}
+		// an error the host returned in the error code parameter
+		String errorText = errorCode.getReturnedError();
+		if (errorText != null)
+		{
+			throw new ISeriesAPIErrorCodeException(errorText);
+		}
 
 		// open the user space for reading
 		openUserSpace();

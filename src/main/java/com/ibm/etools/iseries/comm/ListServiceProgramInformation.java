@@ -146,6 +146,12 @@ public class ListServiceProgramInformation extends ISeriesAbstractHostAPIProcess
 			}
 			throw new Exception("Error running host API " + HOST_API);
 		}
+		// an error the host returned in the error code parameter
+		String errorText = errorCode.getReturnedError();
+		if (errorText != null)
+		{
+			throw new ISeriesAPIErrorCodeException(errorText);
+		}
 	}
 
 	/**

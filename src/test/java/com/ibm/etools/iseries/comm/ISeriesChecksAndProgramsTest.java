@@ -103,6 +103,7 @@ class ISeriesChecksAndProgramsTest
     assertEquals("MATHMOD", second.getModuleName().trim());
     assertEquals(1, second.getProcedureType());
     assertEquals(0, ((ISeriesHostProcedure) procs.get(0)).getProcedureType());
+    modules.setSystem(new AS400()); // another job, with a user space of its own
     assertTrue(modules.retrieveProcedureList("MYLIB", "EMPTYMOD").isEmpty());
     assertThrows(ISeriesAPIErrorCodeException.class, () -> modules.retrieveProcedureList("MYLIB", "NOMOD"));
   }

@@ -124,6 +124,9 @@ class ISeriesFieldsAndFilesTest
     assertEquals(1, fields.size());
     assertEquals("CUSREC", ((ISeriesHostDatabaseField) fields.get(0)).getRecord().trim());
     assertEquals(37, describe.retrieveFileCCSID("MYLIB", "CUSTOMER"));
+    List<?> lf = describe.retrieveFormatDefinition("MYLIB", "CUSTL1", "CUSREC").getFields();
+    assertEquals(1, ((ISeriesHostDatabaseField) lf.get(2)).getDerivedOperator()); // both parts of a concatenation
+    assertEquals(1, ((ISeriesHostDatabaseField) lf.get(3)).getDerivedOperator());
     IISeriesHostRecordFormatKeyInformation[] keys = describe.retrieveKeyInformation("MYLIB", "CUSTL1");
     assertEquals("CUSREC", keys[0].getName());
     ISeriesHostKeyField key = (ISeriesHostKeyField) keys[0].getKeyFields().get(0);
