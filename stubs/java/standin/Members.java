@@ -60,7 +60,7 @@ final class Members
         if (!Catalog.matches(pattern, inner(m))) continue;
         Out o = new Out(c.job, 100);
         o.text(0, 10, inner(m)).text(10, 10, m.get("type")).text(20, 13, Catalog.cyy(m.get("created")));
-        o.text(33, 13, Catalog.cyy(m.get("changed"))).text(46, 50, m.get("text")).bin4(96, c.job.content.ccsid());
+        o.text(33, 13, Catalog.cyy(m.get("changed"))).text(46, 50, m.get("text")).bin4(96, m.num("ccsid", c.job.content.ccsid()));
         rows.add(o.b);
       }
       Out h = new Out(c.job, 92);

@@ -331,7 +331,11 @@ public class ISeriesListDatabaseFields extends ISeriesAbstractHostAPIProcessor {
          int editWordIndex = ubin2.toInt(data, offset + DB_FIELD_EDITWORD_INDEX);
          int editWordDataOffset = findVariableSectionOffset(data, editWordIndex, varOffset);
          int editWordCCSID = ubin2.toInt(data, offset + DB_FIELD_EDITWORDCCSID);
-         AS400Text editWordText = new AS400Text(editWordLength, editWordCCSID, getSystem());
+         AS400Text editWordText;
+         if (editWordCCSID == 0)
+            editWordText = new AS400Text(editWordLength, getSystem());
+         else
+            editWordText = new AS400Text(editWordLength, editWordCCSID, getSystem());
          field.setEditWord((String)editWordText.toObject(data, editWordDataOffset + 2));
       }
 
@@ -575,6 +579,7 @@ public class ISeriesListDatabaseFields extends ISeriesAbstractHostAPIProcessor {
         && library.equals(_library) && file.equals(_file)
         && record.equals(_record)) {
         _field = field;
+        _factory = factory;
         return processResults(_lastResult); // Process the data
       }
       _library = library;
@@ -582,6 +587,7 @@ public class ISeriesListDatabaseFields extends ISeriesAbstractHostAPIProcessor {
       _record = record;
       _field = field;
       _factory = factory;
+      _lastResult = null; // no earlier file's data stands for this one if the call fails
       return getListFromAS400();
    }
 

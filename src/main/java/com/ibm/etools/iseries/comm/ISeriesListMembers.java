@@ -745,6 +745,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 		}
 		while(count < nbrRows)
 		   {
+			   int rowStart = javaMemberList.length();
 			   try
 			   {
 			   	   String elem1 = (String) textConvert46.toObject(data400, listPos);
@@ -752,6 +753,11 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 			   }
 			   catch(Exception eex)
 			   {
+			   }
+			   // the block keeps its 46 characters when fewer were converted
+			   while(javaMemberList.length() < rowStart + 46)
+			   {
+			   		javaMemberList.append(' ');
 			   }
 			   listPos += 46;
 			   ccsidmd = (Integer)bin4.toObject(data400,listPos + 50);
@@ -781,7 +787,8 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 
 			   listPos += 50;
 			   
-			   javaMemberList.append(ccsidmd.toString());
+			   // 4 characters hold the CCSID (its value is read from the binary data), even one of 5 digits
+			   javaMemberList.append(ccsidmd.toString(), 0, Math.min(4, ccsidmd.toString().length()));
 			   for(int loop=ccsidmd.toString().length();loop<4;loop++)
 			   {
 					javaMemberList.append(' ');

@@ -143,36 +143,42 @@ public class ISeriesListObjectLocks extends ISeriesAbstractHostAPIProcessor
         parms[4] = new ProgramParameter( text10.toBytes(_mbrName));
         parms[5] = new ProgramParameter(0);  // no error code
         
-        // Invoke QWCLOBJL program to get a list of Locks for the Object
-        if (!pgm.run(API, parms) )
-          {
-                msgs = pgm.getMessageList();
-                closeUserSpace();
-                return null;
-          }
+        try
+        {
+            // Invoke QWCLOBJL program to get a list of Locks for the Object
+            if (!pgm.run(API, parms) )
+              {
+                    msgs = pgm.getMessageList();
+                    return null;
+              }
                                 
-        // successfully called the API
-        byte[] buffer = readUserSpace(0, INIT_BUFFER_SIZE);
+            // successfully called the API
+            byte[] buffer = readUserSpace(0, INIT_BUFFER_SIZE);
 
-        // note 0-based numbers
-        int listOffset    = bin4.toInt(buffer,124);
-        int listSize      = bin4.toInt(buffer,128);
-        int entrySize     = bin4.toInt(buffer,136);
-        int numEntries    = bin4.toInt(buffer,132);
+            // note 0-based numbers
+            int listOffset    = bin4.toInt(buffer,124);
+            int listSize      = bin4.toInt(buffer,128);
+            int entrySize     = bin4.toInt(buffer,136);
+            int numEntries    = bin4.toInt(buffer,132);
 
-        if (listOffset + listSize > INIT_BUFFER_SIZE)
-        {
-              buffer    = readUserSpace(listOffset, listSize);
-              for (int loop=0; loop<numEntries; loop++)
-                locks.add(processListEntry(buffer, loop*entrySize));
+            if (listOffset + listSize > INIT_BUFFER_SIZE)
+            {
+                  buffer    = readUserSpace(listOffset, listSize);
+                  for (int loop=0; loop<numEntries; loop++)
+                    locks.add(processListEntry(buffer, loop*entrySize));
+            }
+            else // still data in 1st buffer
+            {
+                for (int loop=0; loop<numEntries; loop++)
+                    locks.add(processListEntry(buffer, listOffset+(loop*entrySize)));
+            }
+            return locks;
         }
-        else // still data in 1st buffer
+        finally
         {
-            for (int loop=0; loop<numEntries; loop++)
-                locks.add(processListEntry(buffer, listOffset+(loop*entrySize)));
+            // closed whether the call and reads end normally or not
+            closeUserSpace();
         }
-        closeUserSpace();
-        return locks;
     }
     /**
      * Return host messages set when the QWCLOBJL

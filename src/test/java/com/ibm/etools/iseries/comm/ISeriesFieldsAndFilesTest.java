@@ -80,6 +80,9 @@ class ISeriesFieldsAndFilesTest
     assertEquals(List.of("DFT'A'", "VALUESA,I"), keywords);
     assertEquals("CUSTOMER_NAME", ((IISeriesHostDatabaseField) lister.getFieldList("MYLIB", "CUSTOMER", "*FIRST", "CUSNAM").get(0)).getAlternativeName());
     assertNull(new ISeriesListDatabaseFields(system).getFieldList("MYLIB", "NOFILE", "*FIRST"));
+    lister.setSystem(ISeriesListLibrariesTest.systemWith("broken")); // no QVDEFILE there
+    assertThrows(Exception.class, () -> lister.getFieldList("MYLIB", "CUSTL1", "*FIRST"));
+    assertThrows(Exception.class, () -> lister.getFieldList("MYLIB", "CUSTL1", "*FIRST")); // not the earlier file's fields
   }
 
   @Test

@@ -47,14 +47,21 @@ class ISeriesListLibrariesTest
     assertEquals(List.of("QSYS/QTEMP TEST"), list("QTEMP"));
   }
 
+  /** A connection to the stand-in system whose content is another folder under src/test/resources. */
+  static AS400 systemWith(String folder)
+  {
+    String content = System.getProperty("standin.content");
+    System.setProperty("standin.content", "src/test/resources/" + folder);
+    AS400 other = new AS400();
+    other.getCcsid();
+    System.setProperty("standin.content", content);
+    return other;
+  }
+
   @Test
   void aHostErrorReachesTheCallerAsTheHostMessage()
   {
-    String content = System.getProperty("standin.content");
-    System.setProperty("standin.content", "src/test/resources/broken");
-    AS400 broken = new AS400();
-    broken.getCcsid();
-    System.setProperty("standin.content", content);
+    AS400 broken = systemWith("broken");
     Exception e = assertThrows(Exception.class, () -> new ISeriesListLibraries(broken).getList(new ISeriesLibraryFilterString("*CURLIB")));
     assertTrue(e.getMessage().contains("CPF9811"), e.getMessage());
   }

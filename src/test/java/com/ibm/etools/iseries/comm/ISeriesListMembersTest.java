@@ -62,6 +62,15 @@ class ISeriesListMembersTest
   }
 
   @Test
+  void doubleByteSystemKeepsEachRowInPlace() throws Exception
+  {
+    ISeriesListMembers dbcs = new ISeriesListMembers(ISeriesListLibrariesTest.systemWith("dbcs"));
+    List<?> list = dbcs.getListBrief(new ISeriesMemberFilterString("TXTLIB/QTXTSRC(*)")); // NOTES' text CCSID has 5 digits
+    assertEquals(List.of("TXTLIB/NOTES TXT", "TXTLIB/README TXT"), names(list));
+    assertEquals("Read me", ((IISeriesHostObjectBrief) list.get(1)).getDescription());
+  }
+
+  @Test
   void dataFileMembersKeepNameSubsettingOnly() throws Exception
   {
     assertEquals(List.of("MYLIB/ARCHIVE MBR"), brief("MYLIB/CUSTOMER(*A*) MBRTYPE(RPGLE)"));

@@ -99,11 +99,7 @@ class ISeriesListObjectsTest
   @Test
   void anOlderListProgramGetsTheFormatsItAnswers() throws Exception
   {
-    String content = System.getProperty("standin.content");
-    System.setProperty("standin.content", "src/test/resources/broken");
-    AS400 older = new AS400();
-    older.getCcsid();
-    System.setProperty("standin.content", content);
+    AS400 older = ISeriesListLibrariesTest.systemWith("broken");
     // it refuses level 4 and file attributes in the error code; the lister retries without them
     assertEquals(List.of("APPLIB/ORDERS PF"), names(new ISeriesListObjects(older).getListBrief(new ISeriesObjectFilterString("APPLIB/* OBJTYPE(*FILE)"))));
     List<?> pgms = new ISeriesListObjects(older).getList(new ISeriesObjectFilterString("APPLIB/* OBJTYPE(*PGM)"));

@@ -58,7 +58,7 @@ public abstract class ISeriesAbstractFilterString
    */
   public boolean equals(Object obj)
   {
-    return obj.toString().equals(this.toString());
+    return obj != null && obj.toString().equals(this.toString());
   }
   
   /**

@@ -80,6 +80,8 @@ public class ISeriesJobFilterString extends ISeriesAbstractFilterString
       subsys = null;
       Tokenizer tz = new Tokenizer(input);
       String tok;
+      // a token read after the name or user that is no "/" starts the rest of the filter
+      boolean pending = false;
       
       if ((tok = tz.nextToken()) != null)
       {
@@ -96,11 +98,20 @@ public class ISeriesJobFilterString extends ISeriesAbstractFilterString
                      number = tok;
                   }
                }
+               else
+               {
+                  pending = (tok != null);
+               }
             }
          }
+         else
+         {
+            pending = (tok != null);
+         }
       }
-      while ((tok = tz.nextToken()) != null)
+      while (pending || (tok = tz.nextToken()) != null)
       {
+         pending = false;
          if ("*ACTIVE".equals(tok))
          {
             anystatus = false;

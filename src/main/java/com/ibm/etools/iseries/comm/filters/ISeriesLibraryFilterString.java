@@ -40,7 +40,7 @@ public class ISeriesLibraryFilterString extends ISeriesObjectFilterString
   public ISeriesLibraryFilterString(String input) 
   {
      this();
-     String library = input.trim();
+     String library = (input == null) ? null : input.trim();
      if (library == null)
      {
         library = LIBL;

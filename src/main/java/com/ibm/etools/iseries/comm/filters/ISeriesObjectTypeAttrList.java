@@ -35,7 +35,7 @@ public class ISeriesObjectTypeAttrList {
 				v.addElement(type);
 			}
 		}
-		if (nonUniqueFound)
+		if (nonUniqueFound || v.isEmpty())
 			return null;
 		else
 			return (String)v.elementAt(0);
@@ -53,7 +53,7 @@ public class ISeriesObjectTypeAttrList {
 				v.addElement(attr);
 			}
 		}
-		if (nonUniqueFound)
+		if (nonUniqueFound || v.isEmpty())
 			return null;
 		else
 			return (String)v.elementAt(0);

@@ -22,6 +22,7 @@ public class ISeriesHostFieldNameArray implements IISeriesHostFieldNameArray
 	public void setName(String name) 
 	{
 		nameList.add(name);
+		names = null; // getNames builds the array again with this name
 	}
 
 	public List getNamesList() 

@@ -20,6 +20,7 @@ public class ISeriesHostObjectNameArray
 
   public void setName(java.lang.String name) {
     v.add(name);
+    names = null; // getNames builds the array again with this name
   }
 
   public java.util.List getNamesList() {
