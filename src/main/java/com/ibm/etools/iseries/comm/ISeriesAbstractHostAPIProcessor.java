@@ -413,7 +413,7 @@ public abstract class ISeriesAbstractHostAPIProcessor implements IISeriesAPIProc
 	{
 		if (userspaceHostAPIname == null)
 		{
-			AS400Text text20   = new AS400Text(20, clientCCSID, system);
+			AS400Text text20   = new AS400Text(20, hostCCSID, system);
 			String spacename = padString(getUserSpaceName(), 10) + padString(getUserSpaceLibrary(), 10);
 			userspaceHostAPIname = text20.toBytes(spacename);
 		}

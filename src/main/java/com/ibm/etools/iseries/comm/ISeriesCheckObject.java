@@ -231,13 +231,13 @@ public class ISeriesCheckObject extends ISeriesAbstractHostAPIProcessor {
 	 */
 	public void init() {
 		initCalled = true;
-		int cCCSID = getClientCCSID();
-		getHostCCSID();
+		// the host reads the parameters in its own CCSID, whatever the client's is
+		int hCCSID = getHostCCSID();
 		AS400 system = getSystem();
-		text1 = new AS400Text(1, cCCSID, system);
-		text8 = new AS400Text(8, cCCSID, system);
-		text10 = new AS400Text(10, cCCSID, system);
-		text20 = new AS400Text(20, cCCSID, system);
+		text1 = new AS400Text(1, hCCSID, system);
+		text8 = new AS400Text(8, hCCSID, system);
+		text10 = new AS400Text(10, hCCSID, system);
+		text20 = new AS400Text(20, hCCSID, system);
 	}
 
 	/**

@@ -543,10 +543,10 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 		parmList[5] = this.getErrorCodeStructure().getInputProgramParameter();
 
 		// set up Text objects
-		text1 = new AS400Text(1, this.getClientCCSID(), system);
-		text8 = new AS400Text(8, this.getClientCCSID(), system);
-		text10 = new AS400Text(10, this.getClientCCSID(), system);
-		text20 = new AS400Text(20, this.getClientCCSID(), system);
+		text1 = new AS400Text(1, this.getHostCCSID(), system);
+		text8 = new AS400Text(8, this.getHostCCSID(), system);
+		text10 = new AS400Text(10, this.getHostCCSID(), system);
+		text20 = new AS400Text(20, this.getHostCCSID(), system);
 	}
 
 	/* ================================================================

@@ -226,24 +226,24 @@ public class ISeriesListLibraries extends ISeriesAbstractListProcessor {
 		initCalled = true;
 		
 		AS400 as400_system = getSystem();
-		int cCCSID = getClientCCSID();  // client CCSID
+		int hCCSID = getHostCCSID();  // host CCSID, of the job information
 	
 		JIOutput400 = new AS400DataType[15];
 		JIOutput400[0] = new AS400Bin4();  // Bytes returned
 		JIOutput400[1] = new AS400Bin4();  // Bytes available
-		JIOutput400[2] = new AS400Text(10, cCCSID, as400_system);
-		JIOutput400[3] = new AS400Text(10, cCCSID, as400_system);
-		JIOutput400[4] = new AS400Text(6, cCCSID, as400_system);
-		JIOutput400[5] = new AS400Text(16, cCCSID, as400_system);
-		JIOutput400[6] = new AS400Text(10, cCCSID, as400_system);
-		JIOutput400[7] = new AS400Text(1, cCCSID, as400_system);
-		JIOutput400[8] = new AS400Text(1, cCCSID, as400_system);
-		JIOutput400[9] = new AS400Text(2, cCCSID, as400_system);
+		JIOutput400[2] = new AS400Text(10, hCCSID, as400_system);
+		JIOutput400[3] = new AS400Text(10, hCCSID, as400_system);
+		JIOutput400[4] = new AS400Text(6, hCCSID, as400_system);
+		JIOutput400[5] = new AS400Text(16, hCCSID, as400_system);
+		JIOutput400[6] = new AS400Text(10, hCCSID, as400_system);
+		JIOutput400[7] = new AS400Text(1, hCCSID, as400_system);
+		JIOutput400[8] = new AS400Text(1, hCCSID, as400_system);
+		JIOutput400[9] = new AS400Text(2, hCCSID, as400_system);
 		JIOutput400[10] = new AS400Bin4();  // Number of system libraries
 		JIOutput400[11] = new AS400Bin4();  // Number of product libraries
 		JIOutput400[12] = new AS400Bin4();  // Number of current libraries
 		JIOutput400[13] = new AS400Bin4();  // Number of user libraries
-		JIOutput400[14] = new AS400Text(473, cCCSID, as400_system); // Libraries - 11 bytes each
+		JIOutput400[14] = new AS400Text(473, hCCSID, as400_system); // Libraries - 11 bytes each
 	
 		JOBIConverter = new AS400Structure(JIOutput400);
 	
@@ -264,14 +264,13 @@ public class ISeriesListLibraries extends ISeriesAbstractListProcessor {
 		List retList = new ArrayList();  // list to return
 		
 		// additional converters
-		int cCCSID = getClientCCSID();  // client CCSID
 		int hCCSID = getHostCCSID();  // host CCSID
 		AS400 as400_system = getSystem();
 		
 		try {
-			AS400Text text8 = new AS400Text(8, cCCSID, as400_system);  // text string of length 8
-			AS400Text text16 = new AS400Text(16, cCCSID, as400_system);  // text string of length 16
-			AS400Text text26 = new AS400Text(26, cCCSID, as400_system);  // text string of length 26
+			AS400Text text8 = new AS400Text(8, hCCSID, as400_system);  // text string of length 8
+			AS400Text text16 = new AS400Text(16, hCCSID, as400_system);  // text string of length 16
+			AS400Text text26 = new AS400Text(26, hCCSID, as400_system);  // text string of length 26
 
 			// do the Program Call
 			// Parameters:

@@ -441,10 +441,10 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
      
         // Fill in the Error Code parameter with a complete or partial error code structure   
     	parmList[NBR_PARMS-1]  = getErrorCodeStructure().getInputProgramParameter();
-    	text1 = new AS400Text(1, getClientCCSID(), system); // just for convenience later
-	    text8 = new AS400Text(8, getClientCCSID(), system); // just for convenience later
-	   	text10 = new AS400Text(10, getClientCCSID(), system); // just for convenience later
-	   	text20 = new AS400Text(20, getClientCCSID(), system); // just for convenience later  
+    	text1 = new AS400Text(1, getHostCCSID(), system); // just for convenience later
+	    text8 = new AS400Text(8, getHostCCSID(), system); // just for convenience later
+	   	text10 = new AS400Text(10, getHostCCSID(), system); // just for convenience later
+	   	text20 = new AS400Text(20, getHostCCSID(), system); // just for convenience later  
      }
 
     /**

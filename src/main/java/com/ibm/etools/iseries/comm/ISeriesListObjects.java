@@ -747,8 +747,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 	private void init() {
 
 		initCalled = true;
-		// Client CCSID is used for text sent to the host, host CCSID for text decoded from it.
-		int cCCSID = getClientCCSID();
+		// The host CCSID is used for text sent to the host and for text decoded from it.
 		int hCCSID = getHostCCSID();
 		AS400 system = getSystem();
 
@@ -827,7 +826,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		}
 
 		// Used for client -> host conversions
-		text20 = new AS400Text(20, cCCSID, system);
+		text20 = new AS400Text(20, hCCSID, system);
 
 		// Used for byte Array to String conversions
 		textConvert4   = new AS400Text(4, hCCSID, system);
@@ -857,14 +856,14 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		parmList[5] = new ProgramParameter(byteArray, byteArray.length);
 
 		// Text widths follow the current strings, 10 each with the defaults.
-		authStruct400[7] = new AS400Text(((String)authStructJava[7]).length(), cCCSID, system); 
-		authStruct400[8] = new AS400Text(((String)authStructJava[8]).length(), cCCSID, system); 
+		authStruct400[7] = new AS400Text(((String)authStructJava[7]).length(), hCCSID, system); 
+		authStruct400[8] = new AS400Text(((String)authStructJava[8]).length(), hCCSID, system); 
 		AS400Structure AuthConverter = new AS400Structure(authStruct400);
 		byteArray = AuthConverter.toBytes(authStructJava);
 		parmList[6] = new ProgramParameter(byteArray);
 
 		// Only the final one-character field needs a converter; the integer entries are fixed.
-		selStruct400[5] = new AS400Text(1, cCCSID, system); 
+		selStruct400[5] = new AS400Text(1, hCCSID, system); 
 
 		byteArray = new AS400Structure(selStruct400).toBytes(selStructJava);
 		parmList[7] = new ProgramParameter(byteArray);
@@ -882,7 +881,6 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		// A fresh list per request, so rows from an earlier request are never appended to.
 		theObjectList = new ArrayList(); 
 		namesArrayAdded = false;
-		int cCCSID = getClientCCSID();
 		int hCCSID = getHostCCSID();
 		AS400 system = getSystem();
 
@@ -963,12 +961,12 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		listFormatRequest = setFormatString(!oldVDEversion);
 
 		parmList[0] = new ProgramParameter(getUserSpaceAPIName());
-		text8 = new AS400Text(8, cCCSID, system);
+		text8 = new AS400Text(8, hCCSID, system);
 		parmList[1] = new ProgramParameter(text8.toBytes(listFormatRequest));
 		// Name and library are padded to 10 characters each by padString, filling the 20-character
 		// text20 field.
 		parmList[2] = new ProgramParameter(text20.toBytes(new StringBuffer(padString(getObjectName(), 10)).append(padString(getLibrary(), 10)).toString()));
-		AS400Text text10 = new AS400Text(10, cCCSID, system);
+		AS400Text text10 = new AS400Text(10, hCCSID, system);
 		
 		
 		
@@ -1809,8 +1807,8 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 			authStructJava[7] = objAuthString;
 			authStructJava[8] = libAuthString;
 			
-			authStruct400[7] = new AS400Text(((String)authStructJava[7]).length(), getClientCCSID(), getSystem());
-			authStruct400[8] = new AS400Text(((String)authStructJava[8]).length(), getClientCCSID(), getSystem());
+			authStruct400[7] = new AS400Text(((String)authStructJava[7]).length(), getHostCCSID(), getSystem());
+			authStruct400[8] = new AS400Text(((String)authStructJava[8]).length(), getHostCCSID(), getSystem());
 			AS400Structure AuthConverter = new AS400Structure(authStruct400);
 			parmList[6] = new ProgramParameter(AuthConverter.toBytes(authStructJava));
 		}

@@ -492,9 +492,9 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 		initCalled = true;
 		AS400 system = getSystem();
 		parmList[4] = getErrorCodeStructure().getInputProgramParameter();
-		text1 = new AS400Text(1, getClientCCSID(), system);
-		text8 = new AS400Text(8, getClientCCSID(), system);
-		text20 = new AS400Text(20, getClientCCSID(), system);
+		text1 = new AS400Text(1, getHostCCSID(), system);
+		text8 = new AS400Text(8, getHostCCSID(), system);
+		text20 = new AS400Text(20, getHostCCSID(), system);
 	}
 
 	/**

@@ -34,6 +34,10 @@ class ISeriesCheckObjectTest
     IISeriesHostObjectBrief brief = (IISeriesHostObjectBrief)
         check.checkObject("MYLIB", "ABCPGM", "*PGM", new ISeriesHostObjectBriefFactory());
     assertEquals("ABC program", brief.getDescription());
+    ISeriesCheckObject latin = new ISeriesCheckObject();
+    latin.setSystem(new AS400());
+    latin.setClientCCSID(819); // a client whose code page is not the host's
+    assertEquals("ABC program", latin.checkObject("MYLIB", "ABCPGM", "*PGM").getDescription());
   }
 
   @Test
