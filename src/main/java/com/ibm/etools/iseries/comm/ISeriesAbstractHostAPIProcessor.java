@@ -694,7 +694,7 @@ public abstract class ISeriesAbstractHostAPIProcessor implements IISeriesAPIProc
 			return longsize;
 		}
 
-		return (long)(longsize * sizeMultiplier);
+		return longsize * sizeMultiplier;
 	}
 
 	/**
@@ -924,7 +924,7 @@ public abstract class ISeriesAbstractHostAPIProcessor implements IISeriesAPIProc
 			String errorText = null;
 
 			// Get the returned error code data from the ProgramParameter
-			byte350 = (byte[])inpParm.getOutputData();
+			byte350 = inpParm.getOutputData();
 			// get number of bytes of data returned in error
 			Integer cpuErrorLen = (Integer)as400Int.toObject(byte350,4);
 			// make sure it's at least one exception

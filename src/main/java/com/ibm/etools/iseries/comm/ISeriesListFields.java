@@ -441,7 +441,7 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 		// retrieve all of the unique files then call the list parse for each file
 		//////////////////////////////////////////////////////////////////////////////////
 		if (fsObj.isMultiGeneric()) {
-			ISeriesFieldFilterString ffObj = (ISeriesFieldFilterString) fsObj;
+			ISeriesFieldFilterString ffObj = fsObj;
 			List libFileRcdNames = null;
 			if (rcdListObj == null) {
 				rcdListObj = new ISeriesListRecords(getSystem());
@@ -934,7 +934,7 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 
 			switch (listType) {
 				case LIST_NAMES:
-					IISeriesHostFieldNameOnly nameObj = (IISeriesHostFieldNameOnly) getListFieldFactory().createNameOnlyObject();
+					IISeriesHostFieldNameOnly nameObj = getListFieldFactory().createNameOnlyObject();
 					nameObj.setName(name);
 					nameObj.setLibrary(getLibrary());
 					nameObj.setFile(getObjectName());
@@ -953,7 +953,7 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 					break;
 
 				case LIST_BASIC:
-					IISeriesHostFieldBasic basicObj = (IISeriesHostFieldBasic) getListFieldFactory().createFieldObject();
+					IISeriesHostFieldBasic basicObj = getListFieldFactory().createFieldObject();
 
 					basicObj.setName(parseText(POS_NAME));
 					basicObj.setLibrary(getLibrary());

@@ -351,7 +351,7 @@ public class ISeriesListIFS extends ISeriesAbstractListProcessor implements IFSF
 				// Date and size are set only on basic objects; an IOException is ignored, so the
 				// date may already be set while the size is left unchanged.
 				basicObj.setDateModified(new Date(fileObj.lastModified()));
-				basicObj.setSize((long)fileObj.length());
+				basicObj.setSize(fileObj.length());
 			} catch (IOException e) {
 				//ignore any errors
 			}

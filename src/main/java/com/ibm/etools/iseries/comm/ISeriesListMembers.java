@@ -674,7 +674,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 
           
           // Need to get the info level for parsing the list elements
-          IISeriesHostObjectNameOnly dummyObj = (IISeriesHostObjectNameOnly)(getListObjectFactory().createObject());
+          IISeriesHostObjectNameOnly dummyObj = getListObjectFactory().createObject();
           if(infoLevel == -1)
           {
         	  infoLevel = determineInfoLevel(dummyObj);
@@ -907,7 +907,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 				} 
 			} // end processallmembers
 
-			retObj = (IISeriesHostObjectNameOnly)(getListObjectFactory().createObject());
+			retObj = getListObjectFactory().createObject();
         
 			retObj.setName(name);
 			if(retObj instanceof IISeriesHostMemberNameOnly)

@@ -680,7 +680,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 			qtempRequest = lfsObj.getObject().equals("QTEMP");
 			if (qtempRequest)
 			{
-				IISeriesHostObjectNameOnly nameObj = (IISeriesHostObjectNameOnly)(listObjFactory.createLibraryObject());
+				IISeriesHostObjectNameOnly nameObj = listObjFactory.createLibraryObject();
 				nameObj.setLibrary("QSYS");
 				nameObj.setName("QTEMP");
 				// The local variable shadows the field, so the field keeps its value; the level
@@ -1289,7 +1289,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 					int lengthp = numItemsTODO*sizePerItem;
 
 					// returnData now holds only rows, so buildListHunk starts them at position 0.
-					returnData = (byte[])readUserSpace(startp, lengthp);
+					returnData = readUserSpace(startp, lengthp);
 					buildListHunk(numItemsTODO, 0, sizePerItem);				
 					numCompleted += numItemsTODO;
 				}

@@ -247,14 +247,14 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 		IISeriesHostFileDefinition fileDef = new ISeriesHostFileDefinition();
 		
 		byte bitFlag = output[FDH_BITFLAG];
-		fileDef.setSelectOmitLF((bitFlag & (byte)BIT_1)==(BIT_1));
-		fileDef.setIGCField((bitFlag & (byte)BIT_6)==(BIT_6));
-		fileDef.setIGCLiteral((bitFlag & (byte)BIT_7)==(BIT_7));
+		fileDef.setSelectOmitLF((bitFlag & BIT_1)==(BIT_1));
+		fileDef.setIGCField((bitFlag & BIT_6)==(BIT_6));
+		fileDef.setIGCLiteral((bitFlag & BIT_7)==(BIT_7));
 		
 		bitFlag = output[FDH_KEYS];
-		fileDef.setKeyedAccessPath((bitFlag & (byte)BIT_6)==(BIT_6));
+		fileDef.setKeyedAccessPath((bitFlag & BIT_6)==(BIT_6));
 		bitFlag = output[FDH_ALTSEQ];
-		fileDef.setAlternateSequence((bitFlag & (byte)BIT_1)==(BIT_1));		
+		fileDef.setAlternateSequence((bitFlag & BIT_1)==(BIT_1));		
 		
 		AS400Text text2 = new AS400Text(2, getSystem());
 		fileDef.setAccessPathType( (String) text2.toObject(output, FDH_ACCESS_PATH) );
@@ -268,7 +268,7 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 				
 		// If file type is partial file entry - deal with arrays of files scope
 		bitFlag = output[FDH_KEYS];
-		if ((bitFlag & (byte)BIT_2)==(BIT_2)) {
+		if ((bitFlag & BIT_2)==(BIT_2)) {
 			for (int i = 0; i < basedOnCount; i++) {
 				String lib = (String) text10.toObject(output, fileScopeArrayOffset + FSA_LIBRARY);
 				String file = (String) text10.toObject(output, fileScopeArrayOffset + FSA_FILE);
@@ -286,19 +286,19 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 			fileDef.setLangId((String) text3.toObject(output, FDH_LANGID));
 		}
 		// If file type is logical file - retrieve LF info
-		if ((bitFlag & (byte)BIT_2)==(BIT_2)) {
+		if ((bitFlag & BIT_2)==(BIT_2)) {
 			// The LF section is present only if its offset is greater than 0
 			int lfOffset = bin4.toInt(output, FDH_LF_OFFSET);
 			if (lfOffset > 0) {
 				bitFlag = output[lfOffset + LFA_DYNSELECT];
-				fileDef.setDynamicSelect((bitFlag & (byte)BIT_3)==(BIT_3));
+				fileDef.setDynamicSelect((bitFlag & BIT_3)==(BIT_3));
 				// For a join logical file - bit 2 (0x20) is set.
-				if ((bitFlag & (byte)BIT_2)==(BIT_2))
+				if ((bitFlag & BIT_2)==(BIT_2))
 					fileDef.setJoinLogicalFile(true);
 			}
 		}
 		// If file type is source file
-		if ((output[FDH_KEYS] & (byte)BIT_4)==(BIT_4)) {
+		if ((output[FDH_KEYS] & BIT_4)==(BIT_4)) {
 			fileDef.setIsSourceFile(true);
 		}
 	
@@ -1032,9 +1032,9 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 				setDataType(keyField, output, keyOffset + FMT_KEYS_KEYFIELD_DATATYPE);
 				keyField.setLength (bin2.toShort(output, 
 						keyOffset + FMT_KEYS_KEYFIELD_FIELDLEN));
-				keyField.setDigits ((short)bin2.toShort(output, 
+				keyField.setDigits (bin2.toShort(output, 
 						keyOffset + FMT_KEYS_KEYFIELD_DIGITS));
-				keyField.setDecimalPositions ((short) bin2.toShort(output, 
+				keyField.setDecimalPositions (bin2.toShort(output, 
 						keyOffset + FMT_KEYS_KEYFIELD_DECPOS));
 				// Attribute flags are stored as is.
 				keyField.setAttributes (output[keyOffset + FMT_KEYS_KEYFIELD_ATTRIBS]);
