@@ -426,7 +426,7 @@ public abstract class ISeriesAbstractHostAPIProcessor implements IISeriesAPIProc
 	 */
 	protected void createUserSpaceOnHost() throws Exception
 	{
-		int    spaceLength	  = 20000;
+		int    spaceLength	  = INITIAL_SPACESIZE;
 		boolean   spaceReplace	  = true;
 		String spaceAttr	  = "IDE400__RJ";
 		byte   spaceInitialValue = 0;

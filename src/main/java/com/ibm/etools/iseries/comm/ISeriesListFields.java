@@ -191,9 +191,9 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 			2, // "POS_EDTCDE"; 
 			4, // "POS_EDTWRDLEN"; 
 			64, // "POS_EDTWRD";
-			DATELEN + 7, // "POS_COLHDG1";
-			DATELEN + 7, // "POS_COLHDG2";
-			DATELEN + 7, // "POS_COLHDG3";
+			20, // "POS_COLHDG1";
+			20, // "POS_COLHDG2";
+			20, // "POS_COLHDG3";
 			NAMELEN, // "POS_INTERNALNAME";
 			30, // "POS_ALTNAME";
 			4, // "POS_ALTNAMELEN";

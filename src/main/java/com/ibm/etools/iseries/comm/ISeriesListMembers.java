@@ -616,7 +616,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
          return;    	 	
       }
 
-       // Step 3. Read the results of the command from the existing user space      
+       // Read the results of the command from the existing user space      
   	   // variables to allow the user space header to be read
        int rc = 0;
        int userSpaceSize;
@@ -760,9 +760,9 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 			   		javaMemberList.append(' ');
 			   }
 			   listPos += 46;
-			   ccsidmd = (Integer)bin4.toObject(data400,listPos + 50);
+			   ccsidmd = (Integer)bin4.toObject(data400,listPos + TEXTLEN);
 			   ccsid = (int)ccsidmd;
-	           AS400Text textConvert50 = new AS400Text(50, ccsid, getSystem());
+	           AS400Text textConvert50 = new AS400Text(TEXTLEN, ccsid, getSystem());
 	           try
 			   {
 					if (bidiProperties != null)
@@ -780,12 +780,12 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 			   	descriptionfield = descriptionfield + eeconv.getMessage();
 			   }
 			   javaMemberList.append(descriptionfield);
-			   for(int loop=descriptionfield.length();loop<50;loop++)
+			   for(int loop=descriptionfield.length();loop<TEXTLEN;loop++)
 			   {
 			   		javaMemberList.append(' ');
 			   }
 
-			   listPos += 50;
+			   listPos += TEXTLEN;
 			   
 			   // 4 characters hold the CCSID (its value is read from the binary data), even one of 5 digits
 			   javaMemberList.append(ccsidmd.toString(), 0, Math.min(4, ccsidmd.toString().length()));

@@ -218,7 +218,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 	{ new Integer(21), new Integer(1), new Integer(20), new Integer(1), new Integer(0), new String("A") };
 
 	/**
-	 * Converts the 20-character object-plus-library parameter in the client CCSID.
+	 * Converts the 20-character object-plus-library parameter in the host CCSID.
 	 */
 	AS400Text text20;
 
@@ -668,7 +668,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 	private void internalGetList(ISeriesAbstractFilterString fsObj, IISeriesHostListObjectFactory listObjectFactory) throws Exception {
 		
 		// Holds a failure so the user space is closed before the exception is rethrown.
-		Exception errorExc = null;;
+		Exception errorExc = null;
 		boolean qtempRequest = false;
 		
 		// QTEMP is added to the list directly, without calling the host API.

@@ -77,8 +77,7 @@ public class ISeriesRetreiveCDRAInfo extends ISeriesAbstractHostAPIProcessor {
 			short status = bin2.toShort(parmList[5].getOutputData());
 
 			if ((status == 0) || (status == 4)) {
-				int encodingScheme = bin4.toInt(parmList[3].getOutputData());
-				return encodingScheme;
+				return bin4.toInt(parmList[3].getOutputData());
 			} else {
 				short reason = bin2.toShort(parmList[5].getOutputData(), 2);
 				throw new ISeriesAPIErrorCodeException(String.valueOf(status), String

@@ -109,8 +109,7 @@ public abstract class ISeriesAbstractFilterString
     {
       return false;
     }
-    boolean generic = (name.indexOf(WILDCARD) >= 0);
-    return generic;
+    return (name.indexOf(WILDCARD) >= 0);
   }
 
   /**

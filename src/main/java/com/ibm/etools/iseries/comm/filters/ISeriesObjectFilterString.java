@@ -110,8 +110,7 @@ public class ISeriesObjectFilterString extends ISeriesAbstractFilterString {
     public ISeriesObjectTypeAttrList getObjectTypeAttrList() {
         if (objectType == null)
             return null;
-        ISeriesObjectTypeAttrList otal = new ISeriesObjectTypeAttrList(objectType);
-        return otal;
+        return new ISeriesObjectTypeAttrList(objectType);
 
     }
 

@@ -7,11 +7,11 @@ public interface IISeriesMember {
 	public final static String copyright = "(c) Copyright Example Co. 2002, 2003.";
 
 	public boolean exists() throws Exception;
-	public int getSourceFileCCSID() throws Exception;;
-	public boolean canRead() throws Exception;;
-	public boolean isLocked() throws Exception;;
+	public int getSourceFileCCSID() throws Exception;
+	public boolean canRead() throws Exception;
+	public boolean isLocked() throws Exception;
 	public String getAbsoluteName();
-	public int getNumberOfRecords() throws Exception;;
+	public int getNumberOfRecords() throws Exception;
 	public Object getAdapter(Class adapter);
 	public String getFullName();
 	public String getSourceType();

@@ -237,8 +237,7 @@ public class ISeriesEditDescription implements IISeriesEditDescription {
 		out.append("floating string = ");
 		out.append(_floatingString);
 		out.append('\n');
-		String outString = out.toString();
-		return outString;
+		return out.toString();
 	}
 	
 
