@@ -641,7 +641,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
           {
         	logMessage("AS/400 member list host error: "+eeU.getMessage());
             throw (eeU);
-          } ;
+          }
            
 
          

@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * This class uses the AS/400 OS API QVDEOBJL to get a list of objects of a
@@ -702,10 +701,6 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 					 basicObj.setDateModified(today);
 					 basicObj.setSize(0);
 				}
-				if (infoLevel >= 3)
-				{
-					IISeriesHostObjectExhaustive exhaustive = (IISeriesHostObjectExhaustive)nameObj;
-				}
 				
 				// Added straight to the result, and the method returns without calling the host.
 				theObjectList.add(nameObj);
@@ -717,15 +712,6 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		createUserSpaceOnHost();
 		try
 		{
-			String filterString;
-			if (fsObj instanceof ISeriesLibraryFilterString)
-			{
-				filterString = ((ISeriesLibraryFilterString)fsObj).toStringFull();
-			}
-			else
-			{
-				filterString = fsObj.toString();
-			}
 			getListFromAS400();
 		}
 		catch (Exception exc)
@@ -1238,7 +1224,6 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 			genericHeader.setInput(returnData);
 
 			int listStartingPosition = genericHeader.getListStartingPosition(); 
-			int numListBytesReturned = genericHeader.getListSize();
 			int numItemsAvailableOnHost = genericHeader.getNbrListItems();
 			int sizePerItem = genericHeader.getSizePerItem();
 
@@ -1252,9 +1237,6 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 			// 588-byte rows, (5000 - 140) / 588 = 8 rows. A start beyond buffersize yields 0
 			// instead of a negative count.
 			int maxNumItemsReturned = Math.max(0, ((buffersize-listStartingPosition) / sizePerItem));
-			int maxConverterSize = maxNumItemsReturned * sizePerItem;
-			
-			int convertReturnLength = Math.min(numListBytesReturned, maxConverterSize); // take smallest, so do not return uninitialized buffer
 
 			if (!isCancelled() && numItemsAvailableOnHost > 0) 
 			{
@@ -1628,7 +1610,6 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 		long longValue = binu4.toLong(returnData, startingPosition);
 		Date date = parseBin8Date(longValue);
 		/* Adjust time based on time zone offset */
-		TimeZone timeZone = TimeZone.getDefault();
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		int utcOffset = (calendar.get(calendar.ZONE_OFFSET)+calendar.get(calendar.DST_OFFSET))/1000; 

@@ -164,7 +164,7 @@ public class ISeriesRetrieveDatabaseFileDescription extends ISeriesAbstractHostA
 		this.libraryName = libraryName;
 		this.fileName = fileName;
 		this.outputData = outputData;
-		};
+		}
 	}
 	
 	public ISeriesRetrieveDatabaseFileDescription() {

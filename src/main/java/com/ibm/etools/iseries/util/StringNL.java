@@ -876,7 +876,6 @@ public class StringNL {
 
 
         // There are no DBCS characters, so reduce to unicode        
-        int length = iEndByteIndex - iBeginByteIndex;  
         int endCharIndex = Math.min(iEndByteIndex, _string.length());
         String strUnicode = null;
 
