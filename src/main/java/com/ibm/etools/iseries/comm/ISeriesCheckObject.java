@@ -413,7 +413,6 @@ public class ISeriesCheckObject extends ISeriesAbstractHostAPIProcessor {
 		throws Exception {
 
 		IISeriesHostObjectNameOnly retObj = null;		
-		getClientCCSID();
 		int hCCSID = getHostCCSID();
 		AS400 system = getSystem();
 

@@ -471,7 +471,6 @@ public class ISeriesListLibraries extends ISeriesAbstractListProcessor {
 				for (int idx = 0; idx < retList.size(); idx++)
 				{
 					currLO = (IISeriesHostObjectBrief) (retList.get(idx));
-					currLO.getName().equals("QTEMP");
 					
 					// get all of the library information?
 					if (allLiblInfo && !fromAS400ListObjects)

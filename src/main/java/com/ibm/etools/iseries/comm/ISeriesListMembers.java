@@ -651,7 +651,6 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
 		  genericHeader.setInput(returnData);
           userSpaceSize = genericHeader.getUserSpaceSize();
           listStartingPosition = genericHeader.getListStartingPosition();
-          genericHeader.getListSize();
           numItemsAvailableOnHost = genericHeader.getNbrListItems();
           sizePerItem = genericHeader.getSizePerItem();
           

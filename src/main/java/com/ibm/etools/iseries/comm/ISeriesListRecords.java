@@ -613,7 +613,6 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 
 		int userSpaceSize = genericHeader.getUserSpaceSize();
 		int listStartingPosition = genericHeader.getListStartingPosition();
-		genericHeader.getListSize();
 		int numItemsAvailableOnHost = genericHeader.getNbrListItems();
 		int sizePerItem = genericHeader.getSizePerItem();
 
