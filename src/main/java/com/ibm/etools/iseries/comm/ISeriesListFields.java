@@ -642,7 +642,7 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 		}
 
 		// get the generic list header from the user space
-		returnData = new byte[192];
+		returnData = new byte[ISeriesAbstractListProcessor.GENERIC_HEADER_SIZE];
 		try {
 			readUserSpace(returnData, 0); // always at position zero
 		} catch (Exception eeU) {

@@ -627,7 +627,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
        
        ISeriesAbstractListProcessor.HostAPIGenericListHeader genericHeader;
 
-       int maxHeaderSize = 192; // bytes
+       int maxHeaderSize = GENERIC_HEADER_SIZE; // bytes
        returnData = new byte[maxHeaderSize];
         
        int hdrStartingPosition;

@@ -214,7 +214,7 @@ public class ISeriesListObjects extends ISeriesAbstractListProcessor
 	 * offset 20, giving the total length of 21.
 	 */
 	private Object[] selStructJava = 
-	{ new Integer(21), new Integer(1), new Integer(20), new Integer(1), new Integer(0), new String("A") };
+	{ new Integer(21), new Integer(1), new Integer(20), new Integer(1), new Integer(0), "A" };
 
 	/**
 	 * Converts the 20-character object-plus-library parameter in the host CCSID.

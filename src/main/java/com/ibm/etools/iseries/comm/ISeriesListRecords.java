@@ -593,7 +593,7 @@ public class ISeriesListRecords extends ISeriesAbstractHostAPIProcessor
 		if (isCancelled()) return;
 
 		// retrieve and parse just the generic list header
-		returnData = new byte[192];
+		returnData = new byte[ISeriesAbstractListProcessor.GENERIC_HEADER_SIZE];
 		try
 		{
 			readUserSpace(returnData, 0);
