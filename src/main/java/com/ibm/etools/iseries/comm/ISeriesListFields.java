@@ -441,7 +441,6 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 		// retrieve all of the unique files then call the list parse for each file
 		//////////////////////////////////////////////////////////////////////////////////
 		if (fsObj.isMultiGeneric()) {
-			ISeriesFieldFilterString ffObj = fsObj;
 			List libFileRcdNames = null;
 			if (rcdListObj == null) {
 				rcdListObj = new ISeriesListRecords(getSystem());
@@ -450,14 +449,14 @@ public class ISeriesListFields extends ISeriesAbstractHostAPIProcessor implement
 			}
 			ISeriesRecordFilterString rcdFS = new ISeriesRecordFilterString();
 
-			rcdFS.setLibrary(ffObj.getLibrary());
-			rcdFS.setFile(ffObj.getFile());
-			rcdFS.setRecord(ffObj.getRecord());
-			rcdFS.setObjectType(ffObj.getObjectType());
+			rcdFS.setLibrary(fsObj.getLibrary());
+			rcdFS.setFile(fsObj.getFile());
+			rcdFS.setRecord(fsObj.getRecord());
+			rcdFS.setObjectType(fsObj.getObjectType());
 			rcdListObj.setListType(0);
 			libFileRcdNames = rcdListObj.getList(rcdFS, new ISeriesHostListRecordFactory(), callback);
 
-			ISeriesFieldFilterString ff2Obj = (ISeriesFieldFilterString) ffObj.clone();
+			ISeriesFieldFilterString ff2Obj = (ISeriesFieldFilterString) fsObj.clone();
 			for (int idx = 0; !this.isCancelled() && idx < libFileRcdNames.size(); idx++) {
 				ISeriesHostRecordNameOnly libFileRcdObj = (ISeriesHostRecordNameOnly) libFileRcdNames.get(idx);
 				String lib = libFileRcdObj.getLibrary();

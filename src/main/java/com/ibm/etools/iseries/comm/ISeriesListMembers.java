@@ -627,8 +627,7 @@ public class ISeriesListMembers extends ISeriesAbstractListProcessor
        
        ISeriesAbstractListProcessor.HostAPIGenericListHeader genericHeader;
 
-       int maxHeaderSize = GENERIC_HEADER_SIZE; // bytes
-       returnData = new byte[maxHeaderSize];
+       returnData = new byte[GENERIC_HEADER_SIZE];
         
        int hdrStartingPosition;
        int hdrSize;
